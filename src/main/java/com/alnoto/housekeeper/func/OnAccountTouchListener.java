@@ -1,0 +1,5 @@
+package com.alnoto.housekeeper.func;
+
+public interface OnAccountTouchListener {
+    void onTouch(int pos);
+}

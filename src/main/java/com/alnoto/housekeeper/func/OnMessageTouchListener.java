@@ -1,0 +1,5 @@
+package com.alnoto.housekeeper.func;
+
+public interface OnMessageTouchListener {
+    void onTouch(int pos);
+}

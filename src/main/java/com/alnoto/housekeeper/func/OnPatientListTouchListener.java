@@ -1,0 +1,5 @@
+package com.alnoto.housekeeper.func;
+
+public interface OnPatientListTouchListener {
+    void onTouch(int pos);
+}

@@ -1,0 +1,5 @@
+package com.alnoto.housekeeper.func;
+
+public interface OnPatientOrderTouchListener {
+    void onTouch(int pos);
+}
