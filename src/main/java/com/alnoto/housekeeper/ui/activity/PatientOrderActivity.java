@@ -85,7 +85,7 @@ public class PatientOrderActivity extends SwipeRefreshBaseActivity {
         // clears the refresh indicator whether the call succeeds or fails.
         Network.getPatientApi().getGuOrderList(mId, CommAppContext.getUser_2().uid)
                 .debounce(800, TimeUnit.MILLISECONDS)
-                .map(new HttpListResultFunc<EmployerOrder>())
+                .map(new HttpListResultFunc<List<EmployerOrder>>())
                 .finallyDo(new Action0() {
                     @Override
                     public void call() {

@@ -79,7 +79,7 @@ public class RecordDetailActivity extends ToolbarActivity implements View.OnClic
         // cleared. On failure the typed text stays.
         Network.getPatientApi().ReplyService(record.getId(), CommAppContext.getUser_2().uid,etServiceReplyContent.getText().toString())
                 .debounce(800, TimeUnit.MILLISECONDS)
-                .map(new HttpListResultFunc<ServiceReplyItem>())
+                .map(new HttpListResultFunc<List<ServiceReplyItem>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<ServiceReplyItem>>() {
@@ -111,7 +111,7 @@ public class RecordDetailActivity extends ToolbarActivity implements View.OnClic
         lvServiceReply.setAdapter(replyAdapter);
         Network.getPatientApi().getServiceReply(id)
                 .debounce(800, TimeUnit.MILLISECONDS)
-                .map(new HttpListResultFunc<ServiceReplyItem>())
+                .map(new HttpListResultFunc<List<ServiceReplyItem>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<ServiceReplyItem>>() {

@@ -86,7 +86,7 @@ public class RecordHistoryDetailActivity extends ToolbarActivity implements View
         Network.getPatientApi()
                 .ReplyService(recordHistoryItem.getId(), CommAppContext.getUser_2().uid, etServiceReplyContent.getText().toString())
                 .debounce(800, TimeUnit.MILLISECONDS)
-                .map(new HttpListResultFunc<ServiceReplyItem>())
+                .map(new HttpListResultFunc<List<ServiceReplyItem>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<ServiceReplyItem>>() {
@@ -125,7 +125,7 @@ public class RecordHistoryDetailActivity extends ToolbarActivity implements View
         Network.getPatientApi()
                 .getServiceReply(id)
                 .debounce(800, TimeUnit.MILLISECONDS)
-                .map(new HttpListResultFunc<ServiceReplyItem>())
+                .map(new HttpListResultFunc<List<ServiceReplyItem>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<ServiceReplyItem>>() {

@@ -106,7 +106,7 @@ public class UploadPhotoActivity extends ToolbarActivity {
         //获取相册列表
         Network.getPatientApi().getAlbum(CommAppContext.getUser_2().uid)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .map(new HttpListResultFunc<AlbumInfo>())
+                .map(new HttpListResultFunc<List<AlbumInfo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<AlbumInfo>>() {

@@ -92,7 +92,7 @@ public class WithdrawRecordListActivity extends SwipeRefreshBaseActivity {
     private void getIncome(){
         Network.getPatientApi().getIncomeList(CommAppContext.getUser_2().uid)
                 .debounce(800, TimeUnit.MICROSECONDS)
-                .map(new HttpListResultFunc<IncomeRecordItem>())
+                .map(new HttpListResultFunc<List<IncomeRecordItem>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<IncomeRecordItem>>() {
@@ -114,7 +114,7 @@ public class WithdrawRecordListActivity extends SwipeRefreshBaseActivity {
     private void getWithdraw(){
         Network.getPatientApi().getWithdrawList(CommAppContext.getUser_2().uid)
                 .debounce(800, TimeUnit.MICROSECONDS)
-                .map(new HttpListResultFunc<WithdrawItem>())
+                .map(new HttpListResultFunc<List<WithdrawItem>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<WithdrawItem>>() {

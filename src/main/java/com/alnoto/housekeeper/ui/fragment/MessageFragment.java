@@ -113,7 +113,7 @@ public class MessageFragment extends SwipeRefreshBaseFragment {
 
         Network.getPatientApi()
                 .getDoctorWay(CommAppContext.getUser_2().uid)
-                .map(new HttpListResultFunc<DoctorWay>())
+                .map(new HttpListResultFunc<List<DoctorWay>>())
                 .finallyDo(new Action0() {
                     @Override
                     public void call() {

@@ -107,7 +107,7 @@ public class PatientFragment extends SwipeRefreshBaseFragment {
         map.put("fuid", CommAppContext.getUser_2().uid);
         Network.getPatientApi()
                 .getPatients(CommAppContext.getUser_2().uid)
-                .map(new HttpListResultFunc<Patient>())
+                .map(new HttpListResultFunc<List<Patient>>())
                 .finallyDo(new Action0() {
                     @Override
                     public void call() {

@@ -117,7 +117,7 @@ public class RecordFragment extends SwipeRefreshBaseFragment {
         if (CommAppContext.getUser_2()!=null&&CommAppContext.getUser_2().uid!=null){
             Network.getPatientApi()
                     .getOrderlist(CommAppContext.getUser_2().uid)
-                    .map(new HttpListResultFunc<Order>())
+                    .map(new HttpListResultFunc<List<Order>>())
                     .finallyDo(new Action0() {
                         @Override
                         public void call() {

@@ -143,7 +143,7 @@ public class RecordHistoryFragment extends SwipeRefreshBaseFragment {
         // Without a logged-in user with a uid, no request is made.
         if (CommAppContext.getUser_2() != null&&CommAppContext.getUser_2().uid != null){
             Network.getPatientApi().getRecordHistorylist(CommAppContext.getUser_2().uid,page)
-                    .map(new HttpListResultFunc<RecordHistoryItem>())
+                    .map(new HttpListResultFunc<List<RecordHistoryItem>>())
                     .finallyDo(new Action0() {
                         @Override
                         public void call() {

@@ -1,0 +1,85 @@
+package com.alnoto.housekeeper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.alnoto.housekeeper.ui.activity.LoginActivity;
+import com.alnoto.housekeeper.ui.activity.MainActivity;
+import com.alnoto.housekeeper.ui.activity.RegisterActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 1-3: start, log in, register. */
+public class LoginJobsTest extends JobTestBase {
+
+    private LoginActivity loginAs(String name, String password) throws Exception {
+        LoginActivity login = (LoginActivity) launch();
+        ((EditText) login.findViewById(R.id.login_name_et)).setText(name);
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText(password);
+        login.findViewById(R.id.login_commit_btn).performClick();
+        return login;
+    }
+
+    @Test
+    public void startShowsLoginScreenInTheApplication() throws Exception {
+        LoginActivity login = (LoginActivity) launch();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof CommAppContext);
+        assertTrue(screen(login).contains("登录"));
+    }
+
+    @Test
+    public void loginWithSeededWorkerOpensMainAndRemembers() throws Exception {
+        LoginActivity login = (LoginActivity) launch();
+        ((CheckBox) login.findViewById(R.id.login_rember_user_cb)).setChecked(true);
+        ((EditText) login.findViewById(R.id.login_name_et)).setText("zhangli");
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText("123456");
+        login.findViewById(R.id.login_commit_btn).performClick();
+        waitFor(() -> login.isFinishing());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", CommAppContext.getUser_2().uid);
+        SharedPreferences prefs = login.getSharedPreferences("HouseKeeper", Context.MODE_PRIVATE);
+        assertEquals("zhangli", prefs.getString("username", ""));
+        assertEquals("123456", prefs.getString("password", ""));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordOrEmptyFieldIsRefused() throws Exception {
+        LoginActivity empty = loginAs("zhangli", "");
+        assertEquals("用户名或密码未填写", ShadowToast.getTextOfLatestToast());
+        LoginActivity wrong = loginAs("zhangli", "wrong");
+        waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!wrong.isFinishing() && CommAppContext.getUser_2() == null);
+    }
+
+    @Test
+    public void registerNewNameThenLogInButNotTwice() throws Exception {
+        LoginActivity login = (LoginActivity) launch();
+        login.findViewById(R.id.login_register).performClick();
+        RegisterActivity register = next(login, RegisterActivity.class);
+        ((EditText) register.findViewById(R.id.register_et_username)).setText("liping");
+        ((EditText) register.findViewById(R.id.register_et_pwd)).setText("pw2026");
+        register.findViewById(R.id.btn_register).performClick();
+        waitFor(register::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        RegisterActivity again = start(RegisterActivity.class, null);
+        ((EditText) again.findViewById(R.id.register_et_username)).setText("liping");
+        ((EditText) again.findViewById(R.id.register_et_pwd)).setText("other");
+        again.findViewById(R.id.btn_register).performClick();
+        waitFor(() -> "注册失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!again.isFinishing());
+
+        LoginActivity newUser = loginAs("liping", "pw2026");
+        waitFor(newUser::isFinishing);
+        assertEquals("liping", CommAppContext.getUser_2().user_name);
+    }
+}
