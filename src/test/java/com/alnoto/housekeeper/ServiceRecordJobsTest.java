@@ -1,0 +1,157 @@
+package com.alnoto.housekeeper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alnoto.housekeeper.data.entity.Record;
+import com.alnoto.housekeeper.ui.activity.AddRecordActivity;
+import com.alnoto.housekeeper.ui.activity.RecordDetailActivity;
+import com.alnoto.housekeeper.ui.activity.TimeAxisActivity;
+
+import io.github.lijunguan.imgselector.ImageSelectorActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 6-8: an order's time axis, adding a service record, and a record's detail. */
+public class ServiceRecordJobsTest extends JobTestBase {
+
+    static TimeAxisActivity timeAxis(String orderId, String status) throws Exception {
+        Intent intent = new Intent().putExtra("id", orderId).putExtra("uid", "101").putExtra("ord_status", status);
+        TimeAxisActivity activity = start(TimeAxisActivity.class, intent);
+        RecyclerView list = activity.findViewById(R.id.rv_patient);
+        waitFor(() -> list.getChildCount() > 0);
+        return activity;
+    }
+
+    /** The picture files on the device that the image selector offers. */
+    static File picture(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("picture " + name).getBytes());
+        }
+        return file;
+    }
+
+    /** Opens the selector from the given button, checks the named files and hands the result back. */
+    static void choosePictures(Activity activity, int button, String... names) {
+        activity.findViewById(button).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ImageSelectorActivity selector = start(ImageSelectorActivity.class, request);
+        for (String name : names) {
+            View item = withText(selector.getWindow().getDecorView(), name);
+            GridView grid = (GridView) item.getParent();
+            grid.performItemClick(item, grid.indexOfChild(item), 0);
+        }
+        withText(selector.getWindow().getDecorView(), "完成").performClick();
+        shadowOf(activity).receiveResult(request, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void timeAxisShowsRecordsAndGatesAddingByOrderStatus() throws Exception {
+        loginAsSeededWorker();
+        TimeAxisActivity open = timeAxis("201", "1");
+        RecyclerView list = open.findViewById(R.id.rv_patient);
+        assertEquals("[第一周:, 每日测量血压     2次]", texts(list.getChildAt(0)).subList(0, 2).toString());
+        assertTrue(texts(list.getChildAt(0)).contains("记录内容：血压130/85，精神良好"));
+        list.getChildAt(0).findViewById(R.id.btn_add_record2).performClick();
+        Intent add = shadowOf(open).getNextStartedActivity();
+        assertEquals(AddRecordActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("301", add.getStringExtra("ser_content_id"));
+        assertEquals("201", add.getStringExtra("order_id"));
+
+        ListView records = list.getChildAt(0).findViewById(R.id.item_listview);
+        records.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        Intent detail = shadowOf(open).getNextStartedActivity();
+        assertEquals("402", ((Record) detail.getSerializableExtra("record")).getId());
+
+        TimeAxisActivity ended = timeAxis("203", "2");
+        ((RecyclerView) ended.findViewById(R.id.rv_patient)).getChildAt(0).findViewById(R.id.btn_add_record2).performClick();
+        assertEquals("服务已结束，不能再记录新内容", ShadowToast.getTextOfLatestToast());
+        TimeAxisActivity paid = timeAxis("202", "3");
+        ((RecyclerView) paid.findViewById(R.id.rv_patient)).getChildAt(0).findViewById(R.id.btn_add_record2).performClick();
+        assertEquals("服务已付款，不能再记录新内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(paid).getNextStartedActivity());
+    }
+
+    @Test
+    public void addRecordWithPicturesShowsOnTheTimeAxis() throws Exception {
+        loginAsSeededWorker();
+        picture("wound.jpg");
+        picture("meal.jpg");
+        Intent intent = new Intent().putExtra("uid", "101").putExtra("ser_content_id", "302").putExtra("order_id", "201");
+        AddRecordActivity add = start(AddRecordActivity.class, intent);
+
+        add.findViewById(R.id.changeinfo_et_title).performClick();
+        DatePicker date = (DatePicker) findByType(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class);
+        date.updateDate(2026, 11, 1);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(((EditText) add.findViewById(R.id.changeinfo_et_title)).getText().toString().startsWith("2026-12-01 "));
+
+        choosePictures(add, R.id.commit, "wound.jpg", "meal.jpg");
+        GridView pics = add.findViewById(R.id.gv_record_pics);
+        assertEquals(2, pics.getAdapter().getCount());
+        pics.getChildAt(1).findViewById(R.id.cb_editpics).performClick();
+        add.findViewById(R.id.bt_edit_service_pics).performClick();
+        assertEquals(1, pics.getAdapter().getCount());
+
+        shadowOf(add).clickMenuItem(R.id.action_save);
+        assertEquals("记录内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_content)).setText("协助站立十分钟");
+        shadowOf(add).clickMenuItem(R.id.action_save);
+        waitFor(add::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        TimeAxisActivity axis = timeAxis("201", "1");
+        Record saved = axis.getTimeAxises().get(1).getRecord().get(0);
+        assertEquals("协助站立十分钟", saved.getContent());
+        assertEquals(1, saved.getPics().size());
+        assertTrue(saved.getPics().get(0).images.endsWith("wound.jpg"));
+    }
+
+    @Test
+    public void ratedRecordTakesRepliesAndUnratedShowsNoRating() throws Exception {
+        loginAsSeededWorker();
+        TimeAxisActivity axis = timeAxis("201", "1");
+        Record rated = axis.getTimeAxises().get(0).getRecord().get(1);
+        RecordDetailActivity detail = start(RecordDetailActivity.class, new Intent().putExtra("record", rated));
+        assertEquals("血压130/85，精神良好", ((TextView) detail.findViewById(R.id.tv_service_content)).getText().toString());
+        assertEquals(4f, ((RatingBar) detail.findViewById(R.id.rb_service_pj)).getRating(), 0f);
+        ListView replies = detail.findViewById(R.id.lv_service_reply);
+        waitFor(() -> replies.getAdapter().getCount() == 1);
+
+        detail.findViewById(R.id.bt_service_reply).performClick();
+        assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.findViewById(R.id.et_service_reply_content)).setText("谢谢您的认可");
+        detail.findViewById(R.id.bt_service_reply).performClick();
+        waitFor(() -> replies.getAdapter().getCount() == 2);
+        assertTrue(texts(replies).contains("谢谢您的认可"));
+
+        Record unrated = axis.getTimeAxises().get(0).getRecord().get(0);
+        RecordDetailActivity plain = start(RecordDetailActivity.class, new Intent().putExtra("record", unrated));
+        assertEquals("雇主暂未评价", ((TextView) plain.findViewById(R.id.tv_service_pjcontent)).getText().toString());
+        waitFor(() -> plain.findViewById(R.id.ll_edReply).getVisibility() == View.GONE);
+        assertFalse(texts(plain.getWindow().getDecorView()).contains("谢谢您的认可"));
+    }
+}
