@@ -1,0 +1,141 @@
+package com.alnoto.housekeeper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alnoto.housekeeper.data.entity.DoctorWay;
+import com.alnoto.housekeeper.data.entity.RecordHistoryItem;
+import com.alnoto.housekeeper.network.Network;
+import com.alnoto.housekeeper.ui.activity.DocWayMsgActivity;
+import com.alnoto.housekeeper.ui.activity.MainActivity;
+import com.alnoto.housekeeper.ui.activity.MsgItemActivity;
+import com.alnoto.housekeeper.ui.activity.RecordHistoryDetailActivity;
+import com.alnoto.housekeeper.ui.fragment.RecordHistoryFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 9-13: record history and the doctor channel. */
+public class HistoryAndDoctorJobsTest extends JobTestBase {
+
+    private static MainActivity mainOnTab(int tab) {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static List<DoctorWay> messages() {
+        return Network.getPatientApi().getDoctorWay("1").toBlocking().first().data;
+    }
+
+    @Test
+    public void historyPagesOnScrollRefreshesAndOpensDetail() throws Exception {
+        loginAsSeededWorker();
+        MainActivity main = mainOnTab(R.id.rb_record);
+        RecyclerView list = main.findViewById(R.id.rv_order);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
+        assertEquals("散步二十分钟", texts(list.getChildAt(0)).get(0));
+        for (int i = 0; i < 40 && list.getAdapter().getItemCount() == 5; i++) {
+            list.scrollBy(0, 30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        ((RecordHistoryFragment) main.getSupportFragmentManager().findFragmentByTag("record")).requestDataRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        RecordHistoryDetailActivity detail = next(main, RecordHistoryDetailActivity.class);
+        assertEquals("散步二十分钟", ((android.widget.TextView) detail.findViewById(R.id.tv_service_content)).getText().toString());
+    }
+
+    @Test
+    public void historyDetailRepliesWhenRatedAndHidesReplyWhenNot() throws Exception {
+        loginAsSeededWorker();
+        List<RecordHistoryItem> page = Network.getPatientApi().getRecordHistorylist("1", 1).toBlocking().first().data;
+        RecordHistoryDetailActivity rated = start(RecordHistoryDetailActivity.class, new Intent().putExtra("RecordDetial", page.get(2)));
+        ListView replies = rated.findViewById(R.id.lv_service_reply);
+        waitFor(() -> replies.getAdapter().getCount() == 1);
+        rated.findViewById(R.id.bt_service_reply).performClick();
+        assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) rated.findViewById(R.id.et_service_reply_content)).setText("会继续注意血压");
+        rated.findViewById(R.id.bt_service_reply).performClick();
+        waitFor(() -> replies.getAdapter().getCount() == 2);
+
+        RecordHistoryDetailActivity unrated = start(RecordHistoryDetailActivity.class, new Intent().putExtra("RecordDetial", page.get(0)));
+        assertTrue(screen(unrated).contains("雇主暂未评价"));
+        waitFor(() -> unrated.findViewById(R.id.ll_edReply).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void doctorChannelListsMessagesAndOpensDetailAndAsking() throws Exception {
+        loginAsSeededWorker();
+        MainActivity main = mainOnTab(R.id.rb_message);
+        RecyclerView list = main.findViewById(R.id.rv_patient);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        assertTrue(texts(list.getChildAt(0)).contains("老人夜间咳嗽怎么护理？"));
+        assertTrue(texts(list.getChildAt(0)).contains("睡前喝温水，抬高枕头，咳嗽加重请就医"));
+
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertEquals("咨询后台医生", toolbar.getMenu().findItem(R.id.action_save).getTitle().toString());
+        shadowOf(main).clickMenuItem(R.id.action_save);
+        assertEquals(DocWayMsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        list.getChildAt(0).findViewById(R.id.ll_item_message).performClick();
+        MsgItemActivity detail = next(main, MsgItemActivity.class);
+        assertTrue(screen(detail).contains("注意保暖，观察三天"));
+    }
+
+    @Test
+    public void commentGoesOnTopAndEmptyIsRefused() throws Exception {
+        loginAsSeededWorker();
+        MsgItemActivity detail = start(MsgItemActivity.class, new Intent().putExtra("docWayItem", messages().get(0)));
+        detail.findViewById(R.id.comment_detail_commit).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.findViewById(R.id.comment_detail_et)).setText("好的，今晚就试试");
+        detail.findViewById(R.id.comment_detail_commit).performClick();
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        ListView comments = detail.findViewById(R.id.comment_detail_list_lv);
+        assertEquals(2, comments.getAdapter().getCount());
+        assertTrue(texts(comments.getChildAt(0)).contains("好的，今晚就试试"));
+        assertEquals("好的，今晚就试试", messages().get(0).getComment().get(0).getContent());
+    }
+
+    @Test
+    public void askTheDoctorWithAPictureShowsInTheChannel() throws Exception {
+        loginAsSeededWorker();
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/rash.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DocWayMsgActivity ask = start(DocWayMsgActivity.class, null);
+        ask.findViewById(R.id.bt_msg_submit).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        ServiceRecordJobsTest.choosePictures(ask, R.id.bt_msg_pic, "rash.png");
+        ((EditText) ask.findViewById(R.id.et_content)).setText("手臂起了红疹怎么办？");
+        ask.findViewById(R.id.bt_msg_submit).performClick();
+        waitFor(ask::isFinishing);
+        DoctorWay asked = messages().get(0);
+        assertEquals("手臂起了红疹怎么办？", asked.getContent());
+        assertEquals(1, asked.getPics().size());
+    }
+}
