@@ -35,7 +35,7 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
 
     private static MainActivity mainOnTab(int tab) {
         MainActivity main = start(MainActivity.class, null);
-        main.findViewById(tab).performClick();
+        click(main.findViewById(tab));
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -61,7 +61,7 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
 
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        list.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        click(list.getChildAt(0).findViewById(R.id.ll_container));
         RecordHistoryDetailActivity detail = next(main, RecordHistoryDetailActivity.class);
         assertEquals("散步二十分钟", ((android.widget.TextView) detail.findViewById(R.id.tv_service_content)).getText().toString());
     }
@@ -73,10 +73,10 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
         RecordHistoryDetailActivity rated = start(RecordHistoryDetailActivity.class, new Intent().putExtra("RecordDetial", page.get(2)));
         ListView replies = rated.findViewById(R.id.lv_service_reply);
         waitFor(() -> replies.getAdapter().getCount() == 1);
-        rated.findViewById(R.id.bt_service_reply).performClick();
+        click(rated.findViewById(R.id.bt_service_reply));
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) rated.findViewById(R.id.et_service_reply_content)).setText("会继续注意血压");
-        rated.findViewById(R.id.bt_service_reply).performClick();
+        click(rated.findViewById(R.id.bt_service_reply));
         waitFor(() -> replies.getAdapter().getCount() == 2);
 
         RecordHistoryDetailActivity unrated = start(RecordHistoryDetailActivity.class, new Intent().putExtra("RecordDetial", page.get(0)));
@@ -98,7 +98,7 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
         shadowOf(main).clickMenuItem(R.id.action_save);
         assertEquals(DocWayMsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        list.getChildAt(0).findViewById(R.id.ll_item_message).performClick();
+        click(list.getChildAt(0).findViewById(R.id.ll_item_message));
         MsgItemActivity detail = next(main, MsgItemActivity.class);
         assertTrue(screen(detail).contains("注意保暖，观察三天"));
     }
@@ -107,10 +107,10 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
     public void commentGoesOnTopAndEmptyIsRefused() throws Exception {
         loginAsSeededWorker();
         MsgItemActivity detail = start(MsgItemActivity.class, new Intent().putExtra("docWayItem", messages().get(0)));
-        detail.findViewById(R.id.comment_detail_commit).performClick();
+        click(detail.findViewById(R.id.comment_detail_commit));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.comment_detail_et)).setText("好的，今晚就试试");
-        detail.findViewById(R.id.comment_detail_commit).performClick();
+        click(detail.findViewById(R.id.comment_detail_commit));
         waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         ListView comments = detail.findViewById(R.id.comment_detail_list_lv);
         assertEquals(2, comments.getAdapter().getCount());
@@ -127,12 +127,12 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         DocWayMsgActivity ask = start(DocWayMsgActivity.class, null);
-        ask.findViewById(R.id.bt_msg_submit).performClick();
+        click(ask.findViewById(R.id.bt_msg_submit));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 
         ServiceRecordJobsTest.choosePictures(ask, R.id.bt_msg_pic, "rash.png");
         ((EditText) ask.findViewById(R.id.et_content)).setText("手臂起了红疹怎么办？");
-        ask.findViewById(R.id.bt_msg_submit).performClick();
+        click(ask.findViewById(R.id.bt_msg_submit));
         waitFor(ask::isFinishing);
         DoctorWay asked = messages().get(0);
         assertEquals("手臂起了红疹怎么办？", asked.getContent());

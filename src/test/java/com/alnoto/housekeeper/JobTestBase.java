@@ -42,6 +42,8 @@ public abstract class JobTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the last clicks posted, such as ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -52,6 +54,12 @@ public abstract class JobTestBase {
         user.user_name = "zhangli";
         user.avatar = "";
         CommAppContext.setUser(user);
+    }
+
+    /** A tap, then what it posted: ButterKnife takes the next click only after that. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Background threads post to the paused main looper: run it until the condition holds. */

@@ -24,7 +24,7 @@ public class LoginJobsTest extends JobTestBase {
         LoginActivity login = (LoginActivity) launch();
         ((EditText) login.findViewById(R.id.login_name_et)).setText(name);
         ((EditText) login.findViewById(R.id.login_pwd_et)).setText(password);
-        login.findViewById(R.id.login_commit_btn).performClick();
+        click(login.findViewById(R.id.login_commit_btn));
         return login;
     }
 
@@ -41,7 +41,7 @@ public class LoginJobsTest extends JobTestBase {
         ((CheckBox) login.findViewById(R.id.login_rember_user_cb)).setChecked(true);
         ((EditText) login.findViewById(R.id.login_name_et)).setText("zhangli");
         ((EditText) login.findViewById(R.id.login_pwd_et)).setText("123456");
-        login.findViewById(R.id.login_commit_btn).performClick();
+        click(login.findViewById(R.id.login_commit_btn));
         waitFor(() -> login.isFinishing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", CommAppContext.getUser_2().uid);
@@ -63,18 +63,18 @@ public class LoginJobsTest extends JobTestBase {
     @Test
     public void registerNewNameThenLogInButNotTwice() throws Exception {
         LoginActivity login = (LoginActivity) launch();
-        login.findViewById(R.id.login_register).performClick();
+        click(login.findViewById(R.id.login_register));
         RegisterActivity register = next(login, RegisterActivity.class);
         ((EditText) register.findViewById(R.id.register_et_username)).setText("liping");
         ((EditText) register.findViewById(R.id.register_et_pwd)).setText("pw2026");
-        register.findViewById(R.id.btn_register).performClick();
+        click(register.findViewById(R.id.btn_register));
         waitFor(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         RegisterActivity again = start(RegisterActivity.class, null);
         ((EditText) again.findViewById(R.id.register_et_username)).setText("liping");
         ((EditText) again.findViewById(R.id.register_et_pwd)).setText("other");
-        again.findViewById(R.id.btn_register).performClick();
+        click(again.findViewById(R.id.btn_register));
         waitFor(() -> "注册失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!again.isFinishing());
 

@@ -29,7 +29,7 @@ public class MainScreenJobsTest extends JobTestBase {
     }
 
     private static void tab(MainActivity main, int id) {
-        main.findViewById(id).performClick();
+        click(main.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -68,7 +68,7 @@ public class MainScreenJobsTest extends JobTestBase {
         ((PatientFragment) shown(main)).requestDataRefresh();
         waitFor(() -> texts(list.getChildAt(0)).contains("服务次数:4"));
 
-        list.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        click(list.getChildAt(0).findViewById(R.id.ll_container));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(TimeAxisActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("201", open.getStringExtra("id"));

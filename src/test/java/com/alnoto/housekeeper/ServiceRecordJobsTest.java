@@ -55,7 +55,7 @@ public class ServiceRecordJobsTest extends JobTestBase {
 
     /** Opens the selector from the given button, checks the named files and hands the result back. */
     static void choosePictures(Activity activity, int button, String... names) {
-        activity.findViewById(button).performClick();
+        click(activity.findViewById(button));
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         ImageSelectorActivity selector = start(ImageSelectorActivity.class, request);
         for (String name : names) {
@@ -63,7 +63,7 @@ public class ServiceRecordJobsTest extends JobTestBase {
             GridView grid = (GridView) item.getParent();
             grid.performItemClick(item, grid.indexOfChild(item), 0);
         }
-        withText(selector.getWindow().getDecorView(), "完成").performClick();
+        click(withText(selector.getWindow().getDecorView(), "完成"));
         shadowOf(activity).receiveResult(request, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -75,22 +75,22 @@ public class ServiceRecordJobsTest extends JobTestBase {
         RecyclerView list = open.findViewById(R.id.rv_patient);
         assertEquals("[第一周:, 每日测量血压     2次]", texts(list.getChildAt(0)).subList(0, 2).toString());
         assertTrue(texts(list.getChildAt(0)).contains("记录内容：血压130/85，精神良好"));
-        list.getChildAt(0).findViewById(R.id.btn_add_record2).performClick();
+        click(list.getChildAt(0).findViewById(R.id.btn_add_record2));
         Intent add = shadowOf(open).getNextStartedActivity();
         assertEquals(AddRecordActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("301", add.getStringExtra("ser_content_id"));
         assertEquals("201", add.getStringExtra("order_id"));
 
         ListView records = list.getChildAt(0).findViewById(R.id.item_listview);
-        records.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        click(records.getChildAt(0).findViewById(R.id.ll_container));
         Intent detail = shadowOf(open).getNextStartedActivity();
         assertEquals("402", ((Record) detail.getSerializableExtra("record")).getId());
 
         TimeAxisActivity ended = timeAxis("203", "2");
-        ((RecyclerView) ended.findViewById(R.id.rv_patient)).getChildAt(0).findViewById(R.id.btn_add_record2).performClick();
+        click(((RecyclerView) ended.findViewById(R.id.rv_patient)).getChildAt(0).findViewById(R.id.btn_add_record2));
         assertEquals("服务已结束，不能再记录新内容", ShadowToast.getTextOfLatestToast());
         TimeAxisActivity paid = timeAxis("202", "3");
-        ((RecyclerView) paid.findViewById(R.id.rv_patient)).getChildAt(0).findViewById(R.id.btn_add_record2).performClick();
+        click(((RecyclerView) paid.findViewById(R.id.rv_patient)).getChildAt(0).findViewById(R.id.btn_add_record2));
         assertEquals("服务已付款，不能再记录新内容", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(paid).getNextStartedActivity());
     }
@@ -103,17 +103,17 @@ public class ServiceRecordJobsTest extends JobTestBase {
         Intent intent = new Intent().putExtra("uid", "101").putExtra("ser_content_id", "302").putExtra("order_id", "201");
         AddRecordActivity add = start(AddRecordActivity.class, intent);
 
-        add.findViewById(R.id.changeinfo_et_title).performClick();
+        click(add.findViewById(R.id.changeinfo_et_title));
         DatePicker date = (DatePicker) findByType(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class);
         date.updateDate(2026, 11, 1);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(((EditText) add.findViewById(R.id.changeinfo_et_title)).getText().toString().startsWith("2026-12-01 "));
 
         choosePictures(add, R.id.commit, "wound.jpg", "meal.jpg");
         GridView pics = add.findViewById(R.id.gv_record_pics);
         assertEquals(2, pics.getAdapter().getCount());
-        pics.getChildAt(1).findViewById(R.id.cb_editpics).performClick();
-        add.findViewById(R.id.bt_edit_service_pics).performClick();
+        click(pics.getChildAt(1).findViewById(R.id.cb_editpics));
+        click(add.findViewById(R.id.bt_edit_service_pics));
         assertEquals(1, pics.getAdapter().getCount());
 
         shadowOf(add).clickMenuItem(R.id.action_save);
@@ -141,10 +141,10 @@ public class ServiceRecordJobsTest extends JobTestBase {
         ListView replies = detail.findViewById(R.id.lv_service_reply);
         waitFor(() -> replies.getAdapter().getCount() == 1);
 
-        detail.findViewById(R.id.bt_service_reply).performClick();
+        click(detail.findViewById(R.id.bt_service_reply));
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.et_service_reply_content)).setText("谢谢您的认可");
-        detail.findViewById(R.id.bt_service_reply).performClick();
+        click(detail.findViewById(R.id.bt_service_reply));
         waitFor(() -> replies.getAdapter().getCount() == 2);
         assertTrue(texts(replies).contains("谢谢您的认可"));
 

@@ -42,9 +42,9 @@ public class AccountListAdapter extends AnimRecyclerViewAdapter<AccountListAdapt
         // create_time is passed as it is to TimeUtils.getTime for formatting.
         holder.itemTvAccountCreattime.setText(TimeUtils.getTime(itemaccount.getCreate_time()));
         holder.itemTvAccountMsg.setText(itemaccount.getMsg());
-        // Price is shown as stored, with no division, followed by two spaces and the yuan unit.
-        // IncomeRecordListAdapter divides its price by 100 instead.
-        holder.tvItemMyaccountPrice.setText(itemaccount.getPrice() + "  元");
+        // Price is stored in hundredths and shown in yuan, as IncomeRecordListAdapter shows it,
+        // followed by two spaces and the yuan unit.
+        holder.tvItemMyaccountPrice.setText(Double.parseDouble(itemaccount.getPrice()) / 100 + "  元");
         holder.tvItemMyaccountUsername.setText(itemaccount.getUsername());
         holder.tvIncomeTitle.setText(itemaccount.getTitle());
         holder.tvItemMyaccountScore.setText(itemaccount.getScore());
