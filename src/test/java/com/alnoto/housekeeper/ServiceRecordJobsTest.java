@@ -19,6 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alnoto.housekeeper.data.entity.Record;
+import com.alnoto.housekeeper.network.Network;
 import com.alnoto.housekeeper.ui.activity.AddRecordActivity;
 import com.alnoto.housekeeper.ui.activity.RecordDetailActivity;
 import com.alnoto.housekeeper.ui.activity.TimeAxisActivity;
@@ -29,6 +30,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,8 +103,12 @@ public class ServiceRecordJobsTest extends JobTestBase {
         loginAsSeededWorker();
         picture("wound.jpg");
         picture("meal.jpg");
-        Intent intent = new Intent().putExtra("uid", "101").putExtra("ser_content_id", "302").putExtra("order_id", "201");
-        AddRecordActivity add = start(AddRecordActivity.class, intent);
+        ActivityController<TimeAxisActivity> axis = Robolectric.buildActivity(TimeAxisActivity.class,
+                new Intent().putExtra("id", "201").putExtra("uid", "101").putExtra("ord_status", "1")).setup();
+        RecyclerView items = axis.get().findViewById(R.id.rv_patient);
+        waitFor(() -> items.getChildCount() > 0);
+        click(items.getChildAt(0).findViewById(R.id.btn_add_record2));
+        AddRecordActivity add = next(axis.get(), AddRecordActivity.class);
 
         click(add.findViewById(R.id.changeinfo_et_title));
         DatePicker date = (DatePicker) findByType(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class);
@@ -123,11 +130,12 @@ public class ServiceRecordJobsTest extends JobTestBase {
         waitFor(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        TimeAxisActivity axis = timeAxis("201", "1");
-        Record saved = axis.getTimeAxises().get(1).getRecord().get(0);
-        assertEquals("协助站立十分钟", saved.getContent());
+        axis.pause().resume();
+        waitFor(() -> texts(items.getChildAt(0)).contains("记录内容：协助站立十分钟"));
+        Record saved = axis.get().getTimeAxises().get(0).getRecord().get(0);
         assertEquals(1, saved.getPics().size());
         assertTrue(saved.getPics().get(0).images.endsWith("wound.jpg"));
+        assertEquals("协助站立十分钟", Network.getPatientApi().getRecordHistorylist("1", 1).toBlocking().first().data.get(0).getContent());
     }
 
     @Test
