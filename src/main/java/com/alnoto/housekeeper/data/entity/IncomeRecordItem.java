@@ -1,32 +1,7 @@
 package com.alnoto.housekeeper.data.entity;
 
 /**
- * 收入记录
+ * 收入记录: a paid service, as the account list reads it from the same route.
  */
-public class IncomeRecordItem {
-    private String title;
-    private String username;
-    private String score;
-    private String price;
-    private String create_time;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public String getScore() {
-        return score;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public String getCreate_time() {
-        return create_time;
-    }
+public class IncomeRecordItem extends AccountList {
 }

@@ -1,22 +1,7 @@
 package com.alnoto.housekeeper.data.entity;
 
 /**
- * 服务记录的回复
+ * 服务记录的回复: who wrote it, when and what, as a comment.
  */
-public class ServiceReplyItem {
-    private String user_name;
-    private String content;
-    private String create_time;
-
-    public String getUser_name() {
-        return user_name;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getCreate_time() {
-        return create_time;
-    }
+public class ServiceReplyItem extends Comment {
 }

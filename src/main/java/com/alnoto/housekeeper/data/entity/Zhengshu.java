@@ -1,17 +1,7 @@
 package com.alnoto.housekeeper.data.entity;
 
 /**
- * 证书图片
+ * 证书图片: stored and deleted like an album picture.
  */
-public class Zhengshu {
-    private String id;
-    private String images;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getImages() {
-        return images;
-    }
+public class Zhengshu extends AlbumInfo {
 }

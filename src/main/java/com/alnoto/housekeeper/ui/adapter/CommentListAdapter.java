@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class CommentListAdapter extends BaseAdapter {
     private Context mContext;
-    private List<Comment> mComments;
+    protected List<? extends Comment> mComments;
 
-    public CommentListAdapter(Context context, List<Comment> comments) {
+    public CommentListAdapter(Context context, List<? extends Comment> comments) {
         mContext = context;
         mComments = comments;
     }
