@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alnoto.housekeeper.ui.activity.LoginActivity;
 import com.alnoto.housekeeper.ui.activity.MainActivity;
 import com.alnoto.housekeeper.ui.activity.RegisterActivity;
+import com.alnoto.housekeeper.util.AppError;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +38,25 @@ public class LoginJobsTest extends JobTestBase {
         LoginActivity login = (LoginActivity) launch();
         assertTrue(RuntimeEnvironment.getApplication() instanceof CommAppContext);
         assertTrue(screen(login).contains("登录"));
+    }
+
+    @Test
+    public void crashIsLoggedThenHandedOn() throws Exception {
+        launch();
+        Throwable[] handedOn = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> handedOn[0] = ex);
+        try {
+            new AppError().initUncaught();
+            RuntimeException crash = new IllegalStateException("boom");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(crash, handedOn[0]);
+            File[] logs = new File(Environment.getExternalStorageDirectory(), AppConstants.WY_LOG_PATH).listFiles();
+            assertEquals(1, logs.length);
+            assertTrue(new String(Files.readAllBytes(logs[0].toPath())).contains("IllegalStateException: boom"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
