@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alnoto.housekeeper.ui.activity.AddRecordActivity;
 import com.alnoto.housekeeper.ui.activity.InfomationActivity;
 import com.alnoto.housekeeper.ui.activity.MainActivity;
 import com.alnoto.housekeeper.ui.activity.MyAccountActivity;
@@ -73,9 +74,13 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("最多可提现：1280.5元", ((TextView) withdraw.findViewById(R.id.tv_max_withdraw)).getText().toString());
 
         EditText amount = withdraw.findViewById(R.id.et_withdraw_amount);
-        amount.setText("1300");
-        click(withdraw.findViewById(R.id.bt_withdraw));
-        waitFor(() -> "提现失败，不能超过可提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        // Past the most, not a number, and hundredths past an int are all refused.
+        for (String refused : new String[]{"1300", ".", "42949673"}) {
+            ShadowToast.reset();
+            amount.setText(refused);
+            click(withdraw.findViewById(R.id.bt_withdraw));
+            waitFor(() -> "提现失败，不能超过可提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        }
         amount.setText("100.5");
         click(withdraw.findViewById(R.id.bt_withdraw));
         waitFor(() -> balance.getText().toString().equals("余额：1180.0元"));
@@ -99,6 +104,7 @@ public class AccountJobsTest extends JobTestBase {
         MainActivity main = accountTab();
         openGridItem(main, 2);
         MyCardActivity card = next(main, MyCardActivity.class);
+        assertEquals("[我的名片]", texts(card.findViewById(R.id.toolbar)).toString());
         assertEquals("张丽", ((TextView) card.findViewById(R.id.tv_card_name)).getText().toString());
         String info = ((TextView) card.findViewById(R.id.tv_card_info)).getText().toString();
         assertTrue(info, info.contains("性别：女") && info.contains("出生日期：1980-05-12") && info.contains("户籍：北京市 北京市"));
@@ -122,8 +128,18 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("老人日常护理", texts(list.getChildAt(0)).get(0));
         assertEquals("夜间陪护", texts(list.getChildAt(1)).get(0));
         click(list.getChildAt(1).findViewById(R.id.ll_container));
-        Intent axis = shadowOf(orders).getNextStartedActivity();
-        assertEquals(TimeAxisActivity.class.getName(), axis.getComponent().getClassName());
-        assertEquals("203", axis.getStringExtra("id"));
+        TimeAxisActivity ended = next(orders, TimeAxisActivity.class);
+        RecyclerView items = ended.findViewById(R.id.rv_patient);
+        waitFor(() -> items.getChildCount() > 0);
+        assertEquals("203", ended.getIntent().getStringExtra("id"));
+        click(items.getChildAt(0).findViewById(R.id.btn_add_record2));
+        assertEquals("服务已结束，不能再记录新内容", ShadowToast.getTextOfLatestToast());
+
+        click(list.getChildAt(0).findViewById(R.id.ll_container));
+        TimeAxisActivity running = next(orders, TimeAxisActivity.class);
+        RecyclerView runningItems = running.findViewById(R.id.rv_patient);
+        waitFor(() -> runningItems.getChildCount() > 0);
+        click(runningItems.getChildAt(0).findViewById(R.id.btn_add_record2));
+        assertEquals(AddRecordActivity.class.getName(), shadowOf(running).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alnoto.housekeeper.data.entity.DoctorWay;
 import com.alnoto.housekeeper.data.entity.RecordHistoryItem;
@@ -23,11 +22,11 @@ import com.alnoto.housekeeper.ui.activity.MsgItemActivity;
 import com.alnoto.housekeeper.ui.activity.RecordHistoryDetailActivity;
 import com.alnoto.housekeeper.ui.fragment.RecordHistoryFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9-13: record history and the doctor channel. */
@@ -44,26 +43,36 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
         return Network.getPatientApi().getDoctorWay("1").toBlocking().first().data;
     }
 
+    /** Scrolls the history down until the second page has come (12 records, 10 a page). */
+    private static RecyclerView scrollToPageTwo(MainActivity main) throws Exception {
+        RecyclerView list = main.findViewById(R.id.rv_order);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 10; i++) {
+            list.scrollBy(0, 30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        return list;
+    }
+
     @Test
     public void historyPagesOnScrollRefreshesAndOpensDetail() throws Exception {
         loginAsSeededWorker();
         MainActivity main = mainOnTab(R.id.rb_record);
-        RecyclerView list = main.findViewById(R.id.rv_order);
-        waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
-        assertEquals("散步二十分钟", texts(list.getChildAt(0)).get(0));
-        for (int i = 0; i < 40 && list.getAdapter().getItemCount() == 5; i++) {
-            list.scrollBy(0, 30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals("散步二十分钟", texts(((RecyclerView) main.findViewById(R.id.rv_order)).getChildAt(0)).get(0));
+        scrollToPageTwo(main);
+        // Left and opened again, the tab pages from the start.
+        click(main.findViewById(R.id.rb_message));
+        click(main.findViewById(R.id.rb_record));
+        RecyclerView list = scrollToPageTwo(main);
         ((RecordHistoryFragment) main.getSupportFragmentManager().findFragmentByTag("record")).requestDataRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
 
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         click(list.getChildAt(0).findViewById(R.id.ll_container));
         RecordHistoryDetailActivity detail = next(main, RecordHistoryDetailActivity.class);
-        assertEquals("散步二十分钟", ((android.widget.TextView) detail.findViewById(R.id.tv_service_content)).getText().toString());
+        assertEquals("散步二十分钟", ((TextView) detail.findViewById(R.id.tv_service_content)).getText().toString());
     }
 
     @Test
@@ -119,23 +128,30 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
     }
 
     @Test
-    public void askTheDoctorWithAPictureShowsInTheChannel() throws Exception {
+    public void askTheDoctorWithPicturesShowsInTheChannelWithoutAReply() throws Exception {
         loginAsSeededWorker();
-        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/rash.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ServiceRecordJobsTest.picture("rash.png");
+        ServiceRecordJobsTest.picture("arm.png");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get().findViewById(R.id.rb_message));
+        RecyclerView list = main.get().findViewById(R.id.rv_patient);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        main.pause().stop();
+
         DocWayMsgActivity ask = start(DocWayMsgActivity.class, null);
         click(ask.findViewById(R.id.bt_msg_submit));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-
-        ServiceRecordJobsTest.choosePictures(ask, R.id.bt_msg_pic, "rash.png");
+        ServiceRecordJobsTest.choosePictures(ask, R.id.bt_msg_pic, "rash.png", "arm.png");
         ((EditText) ask.findViewById(R.id.et_content)).setText("手臂起了红疹怎么办？");
         click(ask.findViewById(R.id.bt_msg_submit));
         waitFor(ask::isFinishing);
         DoctorWay asked = messages().get(0);
         assertEquals("手臂起了红疹怎么办？", asked.getContent());
-        assertEquals(1, asked.getPics().size());
+        assertEquals(2, asked.getPics().size());
+
+        // Back in the channel, the new question's row shows no reply of the row it took over.
+        main.restart().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && texts(list.getChildAt(0)).contains("手臂起了红疹怎么办？"));
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_doctorway_reply)).getText().toString());
     }
 }

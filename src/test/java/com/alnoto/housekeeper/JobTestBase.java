@@ -15,7 +15,9 @@ import com.alnoto.housekeeper.ui.fragment.FragmentFactory;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,11 +34,14 @@ import stub.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTestBase {
     protected StubServer server;
+    /** The controllers of what start() started, for the pauses that a covering screen brings. */
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(Paths.get("stubs/server/seed.txt"), 80);
         FragmentFactory.clearFragment();
+        controllers.clear();
         CommAppContext.setUser(null);
     }
 
@@ -75,8 +80,13 @@ public abstract class JobTestBase {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    protected static ActivityController<?> lifecycle(Activity activity) {
+        return controllers.get(activity);
     }
 
     /** Starts what the activity last asked to start, as the host would. */

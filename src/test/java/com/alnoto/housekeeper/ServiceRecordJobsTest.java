@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.alnoto.housekeeper.network.Network;
 import com.alnoto.housekeeper.ui.activity.AddRecordActivity;
 import com.alnoto.housekeeper.ui.activity.RecordDetailActivity;
 import com.alnoto.housekeeper.ui.activity.TimeAxisActivity;
+import com.alnoto.housekeeper.util.TimeUtils;
 
 import io.github.lijunguan.imgselector.ImageSelectorActivity;
 
@@ -51,7 +54,7 @@ public class ServiceRecordJobsTest extends JobTestBase {
         File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(("picture " + name).getBytes());
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -60,6 +63,8 @@ public class ServiceRecordJobsTest extends JobTestBase {
     static void choosePictures(Activity activity, int button, String... names) {
         click(activity.findViewById(button));
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // The selector covers the screen, which pauses it until the selector is done.
+        ActivityController<?> covered = lifecycle(activity).pause().stop();
         ImageSelectorActivity selector = start(ImageSelectorActivity.class, request);
         for (String name : names) {
             View item = withText(selector.getWindow().getDecorView(), name);
@@ -68,6 +73,7 @@ public class ServiceRecordJobsTest extends JobTestBase {
         }
         click(withText(selector.getWindow().getDecorView(), "完成"));
         shadowOf(activity).receiveResult(request, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        covered.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -85,6 +91,7 @@ public class ServiceRecordJobsTest extends JobTestBase {
         assertEquals("201", add.getStringExtra("order_id"));
 
         ListView records = list.getChildAt(0).findViewById(R.id.item_listview);
+        assertEquals(0, records.getChildAt(0).findViewById(R.id.rv_preview_pics).getHeight());
         click(records.getChildAt(0).findViewById(R.id.ll_container));
         Intent detail = shadowOf(open).getNextStartedActivity();
         assertEquals("402", ((Record) detail.getSerializableExtra("record")).getId());
@@ -117,8 +124,12 @@ public class ServiceRecordJobsTest extends JobTestBase {
         assertTrue(((EditText) add.findViewById(R.id.changeinfo_et_title)).getText().toString().startsWith("2026-12-01 "));
 
         choosePictures(add, R.id.commit, "wound.jpg", "meal.jpg");
+        assertTrue(((EditText) add.findViewById(R.id.changeinfo_et_title)).getText().toString().startsWith("2026-12-01 "));
         GridView pics = add.findViewById(R.id.gv_record_pics);
         assertEquals(2, pics.getAdapter().getCount());
+        // The preview is the chosen picture cropped to its cell, not the small placeholder.
+        ImageView preview = pics.getChildAt(0).findViewById(R.id.iv_service_pic);
+        waitFor(() -> preview.getDrawable().getIntrinsicWidth() == preview.getWidth());
         click(pics.getChildAt(1).findViewById(R.id.cb_editpics));
         click(add.findViewById(R.id.bt_edit_service_pics));
         assertEquals(1, pics.getAdapter().getCount());
@@ -135,7 +146,21 @@ public class ServiceRecordJobsTest extends JobTestBase {
         Record saved = axis.get().getTimeAxises().get(0).getRecord().get(0);
         assertEquals(1, saved.getPics().size());
         assertTrue(saved.getPics().get(0).images.endsWith("wound.jpg"));
+        assertTrue(TimeUtils.getTime(saved.getCreate_time()).startsWith("2026-12-01 "));
         assertEquals("协助站立十分钟", Network.getPatientApi().getRecordHistorylist("1", 1).toBlocking().first().data.get(0).getContent());
+
+        // Every chosen picture deleted again: the record is saved without pictures.
+        click(items.getChildAt(0).findViewById(R.id.btn_add_record2));
+        AddRecordActivity plain = next(axis.get(), AddRecordActivity.class);
+        choosePictures(plain, R.id.commit, "meal.jpg");
+        click(((GridView) plain.findViewById(R.id.gv_record_pics)).getChildAt(0).findViewById(R.id.cb_editpics));
+        click(plain.findViewById(R.id.bt_edit_service_pics));
+        ((EditText) plain.findViewById(R.id.et_content)).setText("协助洗漱");
+        shadowOf(plain).clickMenuItem(R.id.action_save);
+        waitFor(plain::isFinishing);
+        axis.pause().resume();
+        waitFor(() -> texts(items.getChildAt(0)).contains("记录内容：协助洗漱"));
+        assertEquals(0, axis.get().getTimeAxises().get(0).getRecord().get(0).getPics().size());
     }
 
     @Test

@@ -6,6 +6,7 @@ package com.alnoto.housekeeper.data.entity;
 public class EmployerOrder {
     public String id;
     public String uid;
+    public String status;
     private String title;
     private String create_time;
 

@@ -103,7 +103,9 @@ public class AddRecordActivity extends ToolbarActivity implements View.OnClickLi
 
         new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss ");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        mChangeinfoEtTitle.setText(TimeUtils.getTime(curDate));
+        if (mChangeinfoEtTitle.length() == 0) {
+            mChangeinfoEtTitle.setText(TimeUtils.getTime(curDate));
+        }
 
         setTimeSelector();
         mUid = getIntent().getStringExtra("uid");
@@ -326,7 +328,7 @@ public class AddRecordActivity extends ToolbarActivity implements View.OnClickLi
                     return true;
                 }
                 try {
-                    if (imageGridAdapter != null && imageGridAdapter.getUpList() != null) {
+                    if (imageGridAdapter != null && imageGridAdapter.getUpList() != null && !imageGridAdapter.getUpList().isEmpty()) {
                         uploadFileList(imageGridAdapter.getUpList());
                     } else {
                         uploadFile();

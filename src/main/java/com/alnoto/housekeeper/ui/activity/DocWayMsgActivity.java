@@ -63,6 +63,7 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
     private LoadingDialog progress;
     protected boolean isShowDialog = true;
     private static String imgUrl;
+    private int answered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -222,6 +223,7 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
 
     private void uploadFileList(ArrayList<String> imagesPathList) throws FileNotFoundException {
         imgUrl ="";
+        answered = 0;
         AsyncHttpClient client = new AsyncHttpClient();
         String url = "http://app.example/index.php?s=/dapi/member/addRimg/fuid/" + CommAppContext.getUser_2().uid;
         System.out.println("url=====" + url);
@@ -277,7 +279,7 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        if (index == imagesPathList.size() - 1) {
+                                        if (++answered == imagesPathList.size()) {
                                             stopProgressDialog();
                                             System.out.println("上传图片名====" + imgUrl);
                                             submitMsg();

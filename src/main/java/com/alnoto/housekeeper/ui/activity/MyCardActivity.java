@@ -30,8 +30,6 @@ public class MyCardActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mToolbar.setTitle("");
-        ((TextView) findViewById(R.id.toolbar_title)).setText("我的名片");
         Glide.with(this)
                 .load(CommAppContext.getAvatar())
                 .placeholder(R.mipmap.iconn)
@@ -50,6 +48,13 @@ public class MyCardActivity extends ToolbarActivity {
         line(card, "家政经历：", info.jiazhengjingli);
         line(card, "个人特长：", info.content);
         ((TextView) findViewById(R.id.tv_card_info)).setText(card.toString().trim());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mToolbar.setTitle("");
+        ((TextView) findViewById(R.id.toolbar_title)).setText("我的名片");
     }
 
     private void line(StringBuilder card, String label, String value) {

@@ -141,10 +141,11 @@ public class PatientOrderActivity extends SwipeRefreshBaseActivity {
                 EmployerOrder employerOrder = mPatientOrderAdapter.getEmployerOrders().get(position);
                 //跳到该订单的时间轴
                 Intent intent = new Intent(PatientOrderActivity.this, TimeAxisActivity.class);
-                // The time axis screen receives the order's id and uid as the "id" and "uid"
-                // extras.
+                // The time axis screen receives the order's id, uid and status as the "id", "uid"
+                // and "ord_status" extras.
                 intent.putExtra("id",employerOrder.id);
                 intent.putExtra("uid", employerOrder.uid);
+                intent.putExtra("ord_status", employerOrder.status);
                 startActivity(intent);
             }
         });

@@ -99,7 +99,18 @@ public class WithdrawActivity extends ToolbarActivity implements View.OnClickLis
             Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show();
             return;
         }
-        Network.getPatientApi().withdraw(CommAppContext.getUser_2().uid, (int) Math.round(Double.parseDouble(amount) * 100))
+        long price;
+        try {
+            price = Math.round(Double.parseDouble(amount) * 100);
+        } catch (NumberFormatException e) {
+            price = Long.MAX_VALUE;
+        }
+        // An amount that doesn't parse, or whose hundredths don't fit the int that withdraw takes, is refused.
+        if (price != (int) price) {
+            Toast.makeText(this, "提现失败，不能超过可提现金额", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Network.getPatientApi().withdraw(CommAppContext.getUser_2().uid, (int) price)
                 .map(new HttpResultFunc<Void>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

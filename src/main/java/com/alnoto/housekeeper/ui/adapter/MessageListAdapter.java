@@ -61,6 +61,8 @@ public class MessageListAdapter extends AnimRecyclerViewAdapter<MessageListAdapt
         if (doctorWay.getNews() != null){
             String replystr = doctorWay.getNews().getContent();
             holder.tv_item_doctorway_reply.setText(replystr);
+        } else {
+            holder.tv_item_doctorway_reply.setText("");
         }
         // The picture grid is shown only for a non-empty pic list and hidden otherwise; a new pic
         // adapter is built on each bind.

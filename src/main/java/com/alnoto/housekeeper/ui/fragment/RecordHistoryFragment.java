@@ -85,6 +85,7 @@ public class RecordHistoryFragment extends SwipeRefreshBaseFragment {
             }
         }, 358);
         setupRecyclerView();
+        page = 1;
         loadData(true, 1);
     }
 
