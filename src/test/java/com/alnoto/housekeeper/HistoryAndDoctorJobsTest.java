@@ -25,8 +25,6 @@ import com.alnoto.housekeeper.ui.fragment.RecordHistoryFragment;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9-13: record history and the doctor channel. */
@@ -132,11 +130,10 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
         loginAsSeededWorker();
         ServiceRecordJobsTest.picture("rash.png");
         ServiceRecordJobsTest.picture("arm.png");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get().findViewById(R.id.rb_message));
-        RecyclerView list = main.get().findViewById(R.id.rv_patient);
+        MainActivity main = mainOnTab(R.id.rb_message);
+        RecyclerView list = main.findViewById(R.id.rv_patient);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
-        main.pause().stop();
+        lifecycle(main).pause().stop();
 
         DocWayMsgActivity ask = start(DocWayMsgActivity.class, null);
         click(ask.findViewById(R.id.bt_msg_submit));
@@ -150,7 +147,7 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
         assertEquals(2, asked.getPics().size());
 
         // Back in the channel, the new question's row shows no reply of the row it took over.
-        main.restart().resume();
+        lifecycle(main).restart().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 3 && texts(list.getChildAt(0)).contains("手臂起了红疹怎么办？"));
         assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_doctorway_reply)).getText().toString());
     }

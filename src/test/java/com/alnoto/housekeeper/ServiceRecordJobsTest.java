@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,12 +109,10 @@ public class ServiceRecordJobsTest extends JobTestBase {
         loginAsSeededWorker();
         picture("wound.jpg");
         picture("meal.jpg");
-        ActivityController<TimeAxisActivity> axis = Robolectric.buildActivity(TimeAxisActivity.class,
-                new Intent().putExtra("id", "201").putExtra("uid", "101").putExtra("ord_status", "1")).setup();
-        RecyclerView items = axis.get().findViewById(R.id.rv_patient);
-        waitFor(() -> items.getChildCount() > 0);
+        TimeAxisActivity axis = timeAxis("201", "1");
+        RecyclerView items = axis.findViewById(R.id.rv_patient);
         click(items.getChildAt(0).findViewById(R.id.btn_add_record2));
-        AddRecordActivity add = next(axis.get(), AddRecordActivity.class);
+        AddRecordActivity add = next(axis, AddRecordActivity.class);
 
         click(add.findViewById(R.id.changeinfo_et_title));
         DatePicker date = (DatePicker) findByType(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class);
@@ -141,9 +138,9 @@ public class ServiceRecordJobsTest extends JobTestBase {
         waitFor(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        axis.pause().resume();
+        lifecycle(axis).pause().resume();
         waitFor(() -> texts(items.getChildAt(0)).contains("记录内容：协助站立十分钟"));
-        Record saved = axis.get().getTimeAxises().get(0).getRecord().get(0);
+        Record saved = axis.getTimeAxises().get(0).getRecord().get(0);
         assertEquals(1, saved.getPics().size());
         assertTrue(saved.getPics().get(0).images.endsWith("wound.jpg"));
         assertTrue(TimeUtils.getTime(saved.getCreate_time()).startsWith("2026-12-01 "));
@@ -151,16 +148,16 @@ public class ServiceRecordJobsTest extends JobTestBase {
 
         // Every chosen picture deleted again: the record is saved without pictures.
         click(items.getChildAt(0).findViewById(R.id.btn_add_record2));
-        AddRecordActivity plain = next(axis.get(), AddRecordActivity.class);
+        AddRecordActivity plain = next(axis, AddRecordActivity.class);
         choosePictures(plain, R.id.commit, "meal.jpg");
         click(((GridView) plain.findViewById(R.id.gv_record_pics)).getChildAt(0).findViewById(R.id.cb_editpics));
         click(plain.findViewById(R.id.bt_edit_service_pics));
         ((EditText) plain.findViewById(R.id.et_content)).setText("协助洗漱");
         shadowOf(plain).clickMenuItem(R.id.action_save);
         waitFor(plain::isFinishing);
-        axis.pause().resume();
+        lifecycle(axis).pause().resume();
         waitFor(() -> texts(items.getChildAt(0)).contains("记录内容：协助洗漱"));
-        assertEquals(0, axis.get().getTimeAxises().get(0).getRecord().get(0).getPics().size());
+        assertEquals(0, axis.getTimeAxises().get(0).getRecord().get(0).getPics().size());
     }
 
     @Test
