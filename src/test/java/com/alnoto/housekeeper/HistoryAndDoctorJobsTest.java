@@ -57,7 +57,6 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
     public void historyPagesOnScrollRefreshesAndOpensDetail() throws Exception {
         loginAsSeededWorker();
         MainActivity main = mainOnTab(R.id.rb_record);
-        assertEquals("散步二十分钟", texts(((RecyclerView) main.findViewById(R.id.rv_order)).getChildAt(0)).get(0));
         scrollToPageTwo(main);
         // Left and opened again, the tab pages from the start.
         click(main.findViewById(R.id.rb_message));
@@ -68,6 +67,7 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
 
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("散步二十分钟", texts(list.getChildAt(0)).get(0));
         click(list.getChildAt(0).findViewById(R.id.ll_container));
         RecordHistoryDetailActivity detail = next(main, RecordHistoryDetailActivity.class);
         assertEquals("散步二十分钟", ((TextView) detail.findViewById(R.id.tv_service_content)).getText().toString());
