@@ -73,6 +73,19 @@ public class LoginJobsTest extends JobTestBase {
         assertEquals("zhangli", prefs.getString("username", ""));
         assertEquals("123456", prefs.getString("password", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        LoginActivity remembered = (LoginActivity) launch();
+        assertEquals("zhangli", ((EditText) remembered.findViewById(R.id.login_name_et)).getText().toString());
+        assertEquals("123456", ((EditText) remembered.findViewById(R.id.login_pwd_et)).getText().toString());
+        CheckBox box = remembered.findViewById(R.id.login_rember_user_cb);
+        assertTrue(box.isChecked());
+        box.setChecked(false);
+        click(remembered.findViewById(R.id.login_commit_btn));
+        waitFor(remembered::isFinishing);
+        LoginActivity forgotten = (LoginActivity) launch();
+        assertEquals("", ((EditText) forgotten.findViewById(R.id.login_name_et)).getText().toString());
+        assertEquals("", ((EditText) forgotten.findViewById(R.id.login_pwd_et)).getText().toString());
+        assertTrue(!((CheckBox) forgotten.findViewById(R.id.login_rember_user_cb)).isChecked());
     }
 
     @Test

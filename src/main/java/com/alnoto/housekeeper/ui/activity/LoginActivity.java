@@ -1,6 +1,8 @@
 package com.alnoto.housekeeper.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
@@ -56,6 +58,10 @@ public class LoginActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        SharedPreferences mPreferences = getSharedPreferences("HouseKeeper", Context.MODE_PRIVATE);
+        mLoginNameEt.setText(mPreferences.getString("username", ""));
+        mLoginPwdEt.setText(mPreferences.getString("password", ""));
+        mLoginRemberUserCb.setChecked(!TextUtils.isEmpty(mPreferences.getString("username", "")));
     }
 
     @Override
