@@ -61,7 +61,7 @@ public class LoginActivity extends ToolbarActivity {
         SharedPreferences mPreferences = getSharedPreferences("HouseKeeper", Context.MODE_PRIVATE);
         mLoginNameEt.setText(mPreferences.getString("username", ""));
         mLoginPwdEt.setText(mPreferences.getString("password", ""));
-        mLoginRemberUserCb.setChecked(!TextUtils.isEmpty(mPreferences.getString("username", "")));
+        mLoginRemberUserCb.setChecked(!TextUtils.isEmpty(mLoginNameEt.getText()));
     }
 
     @Override
