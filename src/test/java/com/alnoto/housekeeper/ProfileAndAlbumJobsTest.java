@@ -60,8 +60,8 @@ public class ProfileAndAlbumJobsTest extends JobTestBase {
         click(edit.findViewById(R.id.et_birthday));
         ((DatePicker) findByType(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class)).updateDate(1985, 2, 8);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        click(edit.findViewById(R.id.et_huji_province));
         Dialog before = ShadowDialog.getLatestDialog();
+        click(edit.findViewById(R.id.et_huji_province));
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
         pick("广东省");
         pick("深圳市");
