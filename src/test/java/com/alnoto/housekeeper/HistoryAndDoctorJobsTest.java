@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -22,10 +23,20 @@ import com.alnoto.housekeeper.ui.activity.MsgItemActivity;
 import com.alnoto.housekeeper.ui.activity.RecordHistoryDetailActivity;
 import com.alnoto.housekeeper.ui.fragment.RecordHistoryFragment;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
 
 /** Jobs 9-13: record history and the doctor channel. */
 public class HistoryAndDoctorJobsTest extends JobTestBase {
@@ -71,6 +82,35 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
         click(list.getChildAt(0).findViewById(R.id.ll_container));
         RecordHistoryDetailActivity detail = next(main, RecordHistoryDetailActivity.class);
         assertEquals("散步二十分钟", ((TextView) detail.findViewById(R.id.tv_service_content)).getText().toString());
+
+        // Offline, the next page fails; back online, scrolling down again brings it.
+        server.stop();
+        for (int i = 0; i < 100 && !"没有数据".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            list.scrollBy(0, 30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
+        server = StubServer.start(Paths.get("stubs/server/seed.txt"), 80);
+        list.scrollToPosition(0);
+        scrollToPageTwo(main);
+
+        // The tab is left before the server answers, with an error: the left tab no longer acts
+        // (its error toast had no screen left and crashed).
+        server.stop();
+        try (ServerSocket slow = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"))) {
+            ((RecordHistoryFragment) main.getSupportFragmentManager().findFragmentByTag("record")).requestDataRefresh();
+            slow.setSoTimeout(5000);
+            Socket asked = slow.accept();
+            new BufferedReader(new InputStreamReader(asked.getInputStream())).lines().takeWhile(line -> !line.isEmpty()).count();
+            click(main.findViewById(R.id.rb_patient));
+            asked.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes());
+            asked.close();
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertTrue(new File(Environment.getExternalStorageDirectory(), AppConstants.WY_LOG_PATH).listFiles() == null);
     }
 
     @Test
@@ -123,6 +163,12 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
         assertEquals(2, comments.getAdapter().getCount());
         assertTrue(texts(comments.getChildAt(0)).contains("好的，今晚就试试"));
         assertEquals("好的，今晚就试试", messages().get(0).getComment().get(0).getContent());
+
+        server.stop();
+        ((EditText) detail.findViewById(R.id.comment_detail_et)).setText("明天再问");
+        click(detail.findViewById(R.id.comment_detail_commit));
+        waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, comments.getAdapter().getCount());
     }
 
     @Test
@@ -140,6 +186,11 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ServiceRecordJobsTest.choosePictures(ask, R.id.bt_msg_pic, "rash.png", "arm.png");
         ((EditText) ask.findViewById(R.id.et_content)).setText("手臂起了红疹怎么办？");
+        // A picture gone from the device stops the asking and says so.
+        ServiceRecordJobsTest.picture("rash.png").delete();
+        click(ask.findViewById(R.id.bt_msg_submit));
+        waitFor(() -> "文件不存在".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        ServiceRecordJobsTest.picture("rash.png");
         click(ask.findViewById(R.id.bt_msg_submit));
         waitFor(ask::isFinishing);
         DoctorWay asked = messages().get(0);

@@ -118,5 +118,11 @@ public class LoginJobsTest extends JobTestBase {
         LoginActivity newUser = loginAs("liping", "pw2026");
         waitFor(newUser::isFinishing);
         assertEquals("liping", CommAppContext.getUser_2().user_name);
+
+        // Offline, the request fails and the screen says so.
+        server.stop();
+        click(again.findViewById(R.id.btn_register));
+        waitFor(() -> "注册失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!again.isFinishing());
     }
 }

@@ -49,8 +49,15 @@ public class MainScreenJobsTest extends JobTestBase {
         tab(main, R.id.rb_account);
         assertTrue(shown(main) instanceof AccountFragment);
         assertEquals(View.GONE, main.findViewById(R.id.app_bar_layout).getVisibility());
-        tab(main, R.id.rb_patient);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.app_bar_layout).getVisibility());
+        tab(main, R.id.rb_message);
+        // Recreated (turned, say), the screen keeps the tab it showed, alone, with its title.
+        MainActivity turned = (MainActivity) lifecycle(main).recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container).count());
+        assertTrue(shown(turned) instanceof MessageFragment);
+        assertEquals("医生通道", ((TextView) turned.findViewById(R.id.toolbar_title)).getText().toString());
+        tab(turned, R.id.rb_patient);
+        assertEquals(View.VISIBLE, turned.findViewById(R.id.app_bar_layout).getVisibility());
     }
 
     @Test

@@ -18,9 +18,13 @@ import com.alnoto.housekeeper.ui.activity.MainActivity;
 import com.alnoto.housekeeper.ui.activity.SingleImageActivity;
 import com.alnoto.housekeeper.ui.activity.UploadPhotoActivity;
 
+import java.nio.file.Paths;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
 
 /** Jobs 17, 19 and 20: edit profile, the photo album, one picture full size. */
 public class ProfileAndAlbumJobsTest extends JobTestBase {
@@ -72,6 +76,12 @@ public class ProfileAndAlbumJobsTest extends JobTestBase {
         shadowOf(edit).clickMenuItem(R.id.action_save);
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("张丽华");
+        // Offline, the save fails and the screen stays; online again, it saves.
+        server.stop();
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!edit.isFinishing());
+        server = StubServer.start(Paths.get("stubs/server/seed.txt"), 80);
         shadowOf(edit).clickMenuItem(R.id.action_save);
         waitFor(edit::isFinishing);
         Info saved = storedInfo();
@@ -113,6 +123,7 @@ public class ProfileAndAlbumJobsTest extends JobTestBase {
     public void albumUploadsDeletesCheckedAndOpensFullSize() throws Exception {
         loginAsSeededWorker();
         ServiceRecordJobsTest.picture("garden.jpg");
+        ServiceRecordJobsTest.picture("kitchen.jpg");
         UploadPhotoActivity album = start(UploadPhotoActivity.class, null);
         GridView saved = album.findViewById(R.id.gv_album_saved);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -121,19 +132,24 @@ public class ProfileAndAlbumJobsTest extends JobTestBase {
         click(album.findViewById(R.id.edit_photo));
         assertEquals("相册没有图片", ShadowToast.getTextOfLatestToast());
 
-        ServiceRecordJobsTest.choosePictures(album, R.id.choose_photo, "garden.jpg");
-        assertEquals(1, ((GridView) album.findViewById(R.id.gv_album_pics)).getAdapter().getCount());
+        ServiceRecordJobsTest.choosePictures(album, R.id.choose_photo, "garden.jpg", "kitchen.jpg");
+        assertEquals(2, ((GridView) album.findViewById(R.id.gv_album_pics)).getAdapter().getCount());
         click(album.findViewById(R.id.upload_photo));
-        waitFor(() -> saved.getChildCount() == 1);
+        // The album shows again once both uploads have answered.
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, saved.getAdapter().getCount());
 
+        // The first tap on edit shows the check boxes, the next deletes what is checked.
+        click(album.findViewById(R.id.edit_photo));
+        assertEquals(View.VISIBLE, saved.getChildAt(0).findViewById(R.id.cb_editpics).getVisibility());
         click(album.findViewById(R.id.edit_photo));
         assertEquals("请勾选想要删除的图片", ShadowToast.getTextOfLatestToast());
         click(saved.getChildAt(0).findViewById(R.id.iv_service_pic));
         SingleImageActivity full = next(album, SingleImageActivity.class);
-        assertTrue(full.getIntent().getStringExtra("imgUrl").endsWith("garden.jpg"));
+        assertTrue(full.getIntent().getStringExtra("imgUrl").matches(".*(garden|kitchen)\\.jpg"));
         click(saved.getChildAt(0).findViewById(R.id.cb_editpics));
         click(album.findViewById(R.id.edit_photo));
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && saved.getAdapter().getCount() == 0);
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && saved.getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, album.findViewById(R.id.gv_album_saved).getVisibility());
     }
 }

@@ -11,7 +11,7 @@ import rx.Observable;
 
 public interface RecordApi {
     @Multipart
-    @POST("index.php?s=/Dapi/Member/getInfo/fuid/318871")
+    @POST("index.php?s=/Dapi/Member/uploadFace")
     Observable<String> uploadImage(@Part("file\"; filename=\"avatar.png\"") RequestBody file,
                                    @Query("fuid") String fuid);
 }

@@ -260,6 +260,8 @@ public class AddRecordActivity extends ToolbarActivity implements View.OnClickLi
                 params.put("uploadfile", file[j]);
             } else {
                 Toast.makeText(AddRecordActivity.this, "文件不存在", Toast.LENGTH_SHORT).show();
+                stopProgressDialog();
+                return;
             }
             final int finalI = j;
             final String url = "http://records.example/index.php?s=/dapi/member/addRimg/fuid/" + CommAppContext.getUser_2().uid;
@@ -275,6 +277,8 @@ public class AddRecordActivity extends ToolbarActivity implements View.OnClickLi
                         imgUrl = file + imgUrl;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(statusCode, headers, responseBody, e);
+                        return;
                     }
                     tempCount++;
 

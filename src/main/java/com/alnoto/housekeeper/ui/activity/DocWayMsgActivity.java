@@ -237,8 +237,10 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
         final File file = new File(files[index]);
         if (!file.exists()){
             Toast.makeText(this, "文件不存在", Toast.LENGTH_SHORT).show();
+            stopProgressDialog();
         }else if (file.length() <= 0){
             Toast.makeText(this, "文件不存在", Toast.LENGTH_SHORT).show();
+            stopProgressDialog();
         }else {
             String fileName = getCacheDir().getPath() + "/compress_" + System.currentTimeMillis() +file.getName();
             System.out.println("fileName===================================" +fileName);
@@ -278,6 +280,8 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
                                             imgUrl = file + imgUrl;
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            onFailure(statusCode, headers, response, e);
+                                            return;
                                         }
                                         if (++answered == imagesPathList.size()) {
                                             stopProgressDialog();
@@ -306,6 +310,8 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
                         public void onError(Throwable e) {
                             System.out.println("压缩失败");
                             e.printStackTrace();
+                            stopProgressDialog();
+                            Toast.makeText(DocWayMsgActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }).launch();
         }

@@ -370,7 +370,7 @@ public class InfomationActivity extends ToolbarActivity {
      */
     @OnClick(R.id.bt_change_info_edit_pics)
     public void edit_pics() {
-        if (zhengshuAdapter.getCount() == 0) {
+        if (zhengshuAdapter == null || zhengshuAdapter.getCount() == 0) {
             Toast.makeText(this, "没有证书图片", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -419,7 +419,7 @@ public class InfomationActivity extends ToolbarActivity {
 
     @Override
     public void onBackPressed() {
-        if (zhengshuAdapter.getCount() == 0) {
+        if (zhengshuAdapter == null || zhengshuAdapter.getCount() == 0) {
             super.onBackPressed();
             return;
         }
@@ -496,6 +496,8 @@ public class InfomationActivity extends ToolbarActivity {
                 params.put("uploadfile", file[i]);
             } else {
                 Toast.makeText(this, "文件不存在", Toast.LENGTH_SHORT).show();
+                stopProgressDialog();
+                return;
             }
             String url = "http://api.example/index.php?s=/dapi/member/addRimg/uid/" + CommAppContext.getUser_2().uid;
             System.out.println(url);
@@ -513,6 +515,9 @@ public class InfomationActivity extends ToolbarActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        tempCount -= 1;
+                        onFailure(statusCode, headers, responseBody, e);
+                        return;
                     }
                     System.out.println("statusCode=====" + statusCode);
                     System.out.println("responseBody=====" + s);
@@ -544,6 +549,11 @@ public class InfomationActivity extends ToolbarActivity {
                                         imgUrl = "";
                                         tempCount = 0;
                                         finish();
+                                    }
+                                }, new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable throwable) {
+                                        Toast.makeText(InfomationActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
@@ -658,6 +668,11 @@ public class InfomationActivity extends ToolbarActivity {
                                     Toast.makeText(InfomationActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                                     imgUrl = "";
                                     finish();
+                                }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    Toast.makeText(InfomationActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
 

@@ -82,6 +82,7 @@ public class LoginActivity extends ToolbarActivity {
         Network.getPatientApi().login(mLoginNameEt.getText().toString(), mLoginPwdEt.getText().toString())
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpResultFunc<User>())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<User>() {
                     @Override
                     public void call(User user) {
@@ -102,7 +103,6 @@ public class LoginActivity extends ToolbarActivity {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<User>() {
                     @Override
                     public void call(User user) {

@@ -63,8 +63,11 @@ public class MainActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this) ;
         // The first tab is added here directly because the setChecked call below is programmatic
-        // and does not fire the click listener that calls changeFragment.
-        addFragment(R.id.container, FragmentFactory.createFragment(0), TAG_PATIENT);
+        // and does not fire the click listener that calls changeFragment. A recreated screen
+        // gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(R.id.container, FragmentFactory.createFragment(0), TAG_PATIENT);
+        }
         mRbPatient.setChecked(true);
         // The Toolbar's own title stays blank so that only mToolbarTitle shows text; onResume
         // clears it again.
@@ -77,6 +80,17 @@ public class MainActivity extends ToolbarActivity {
     protected void onResume() {
         super.onResume();
         mToolbar.setTitle("");
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The restored tab sets the title and the app bar again.
+        for (RadioButton tab : new RadioButton[]{mRbPatient, mRbRecord, mRbMessage, mRbAccount}) {
+            if (tab.isChecked()) {
+                changeFragment(tab);
+            }
+        }
     }
     /**
      * These four ids are routed here through the view binder, which calls this method directly, so

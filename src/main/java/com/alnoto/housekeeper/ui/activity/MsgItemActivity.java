@@ -96,7 +96,8 @@ public class MsgItemActivity extends ToolbarActivity implements View.OnClickList
                 if(commentDetailEt.getText().toString().trim().equals("")){
                     Toast.makeText(this,"内容不能为空",Toast.LENGTH_SHORT).show();
                 }else{
-                    Network.getPatientApi().submitComment(doctorWay.getUid(),doctorWay.getId(),doctorWay.getCom_id(),commentDetailEt.getText().toString().trim())
+                    final String content = commentDetailEt.getText().toString().trim();
+                    Network.getPatientApi().submitComment(doctorWay.getUid(),doctorWay.getId(),doctorWay.getCom_id(),content)
                             .debounce(800, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -109,13 +110,17 @@ public class MsgItemActivity extends ToolbarActivity implements View.OnClickList
                                     // Creation time is stored in whole seconds since the epoch,
                                     // for example 1500000000123 ms becomes "1500000000".
                                     comment.setCreate_time(String.valueOf(System.currentTimeMillis() / 1000));
-                                    // The text is read again from the field when the response
-                                    // arrives. It is inserted at index 0 so it shows first, and
-                                    // the field is cleared only after that.
-                                    comment.setContent(commentDetailEt.getText().toString().trim());
+                                    // The text is the one that was sent. It is inserted at index 0
+                                    // so it shows first, and the field is cleared only after that.
+                                    comment.setContent(content);
                                     doctorWay.getComment().add(0,comment);
                                     adapter.notifyDataSetChanged();
                                     commentDetailEt.setText("");
+                                }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    Toast.makeText(MsgItemActivity.this,"评论失败",Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }

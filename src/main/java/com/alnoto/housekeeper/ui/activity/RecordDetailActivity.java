@@ -93,6 +93,7 @@ public class RecordDetailActivity extends ToolbarActivity implements View.OnClic
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        Toast.makeText(RecordDetailActivity.this,"回复失败",Toast.LENGTH_SHORT).show();
                     }
                 });
     }

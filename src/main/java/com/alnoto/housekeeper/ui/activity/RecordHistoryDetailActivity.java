@@ -103,6 +103,7 @@ public class RecordHistoryDetailActivity extends ToolbarActivity implements View
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        Toast.makeText(RecordHistoryDetailActivity.this,"回复失败",Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -75,8 +75,8 @@ public class RegisterActivity extends ToolbarActivity {
     }
 
     /**
-     * Sends the request off the main thread and reports the result on it. No error callback is
-     * passed to subscribe.
+     * Sends the request off the main thread and reports the result on it; a failed request is
+     * reported as 注册失败.
      */
     @OnClick(R.id.btn_register)
     public void register() {
@@ -104,6 +104,11 @@ public class RegisterActivity extends ToolbarActivity {
                         if (integer == 1) {
                             finish();
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Toast.makeText(RegisterActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

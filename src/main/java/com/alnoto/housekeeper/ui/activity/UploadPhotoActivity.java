@@ -79,6 +79,7 @@ public class UploadPhotoActivity extends ToolbarActivity {
 
     ImageGridAdapter imageGridAdapter;
     AlbumInfoAdapter savedAdapter;
+    private int answered;
 
     @Override
     protected int provideContentViewId() {
@@ -115,7 +116,8 @@ public class UploadPhotoActivity extends ToolbarActivity {
                         if (albumInfos != null){
                             System.out.println("相册图片数量"+albumInfos.size());
 
-                            savedAdapter.setEditMode(true);
+                            savedAdapter.setEditMode(false);
+                            bt_editPhoto.setText("编辑照片");
                             savedAdapter.swaplist(albumInfos);
                         }
                         if (savedAdapter != null){
@@ -187,8 +189,8 @@ public class UploadPhotoActivity extends ToolbarActivity {
                                 @Override
                                 public void call(Void aVoid) {
                                     Toast.makeText(UploadPhotoActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
-                                    setAlbum();
                                     stopProgressDialog();
+                                    setAlbum();
                                 }
                             }, new Action1<Throwable>() {
                                 @Override
@@ -261,12 +263,15 @@ public class UploadPhotoActivity extends ToolbarActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         //创建参数对象
         RequestParams params = new RequestParams();
+        answered = 0;
         //加入多个上传文件
         for (int i = 0; i < path.size(); i++){
             if(file[i].exists() && file[i].length()>0){
                 params.put("uploadfile", file[i]);
             }else{
                 Toast.makeText(this, "文件不存在",Toast.LENGTH_SHORT).show();
+                stopProgressDialog();
+                return;
             }
             final int fileIndex = i;
             //执行上传操作,post,绑定的参数，上传请求处理的监听
@@ -279,7 +284,7 @@ public class UploadPhotoActivity extends ToolbarActivity {
                     String msg = new String(responseBody);
                     System.out.println("statusCode====="+statusCode);
                     System.out.println("responseBody====="+msg);
-                    if (fileIndex == path.size()-1) {
+                    if (++answered == path.size()) {
                         stopProgressDialog();
                         Toast.makeText(UploadPhotoActivity.this,"上传成功",Toast.LENGTH_SHORT).show();
                         imageGridAdapter.clear();

@@ -91,7 +91,7 @@ public class WithdrawRecordListActivity extends SwipeRefreshBaseActivity {
     //获取收入记录
     private void getIncome(){
         Network.getPatientApi().getIncomeList(CommAppContext.getUser_2().uid)
-                .debounce(800, TimeUnit.MICROSECONDS)
+                .debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<List<IncomeRecordItem>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ public class WithdrawRecordListActivity extends SwipeRefreshBaseActivity {
     //获取提现记录
     private void getWithdraw(){
         Network.getPatientApi().getWithdrawList(CommAppContext.getUser_2().uid)
-                .debounce(800, TimeUnit.MICROSECONDS)
+                .debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<List<WithdrawItem>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

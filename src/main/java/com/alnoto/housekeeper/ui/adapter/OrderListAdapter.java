@@ -69,8 +69,10 @@ public class OrderListAdapter extends AnimRecyclerViewAdapter<OrderListAdapter.V
         // or non-numeric price throws.
         holder.tvOrderPrice.setText("服务价格："+Double.parseDouble(order.getPrice())/100+"元");
         holder.tvOrderYcprice.setText("雇主已付："+Double.parseDouble(order.getYcprice())/100+"元");
-        // Only statuses "1" to "3" set text, and only "1" also sets the score text; a null status
-        // throws NullPointerException, as does a null score below.
+        // Only statuses "1" to "3" set text, and only "1" also sets the score text; both start
+        // empty. A null status throws NullPointerException, as does a null score below.
+        holder.tvOrderStatus.setText("");
+        holder.tvOrderScore.setText("");
         switch (order.getStatus()) {
 
             case "1":
@@ -86,7 +88,7 @@ public class OrderListAdapter extends AnimRecyclerViewAdapter<OrderListAdapter.V
 
         }
         // Score "1" to "5" maps to 0 to 4, which picks start1 to start5; any other value keeps -1
-        // and sets no image.
+        // and shows no image.
         int scoreInt = -1;
         String score = order.getScore();
         switch (score){
@@ -106,6 +108,7 @@ public class OrderListAdapter extends AnimRecyclerViewAdapter<OrderListAdapter.V
                 scoreInt = 4;
                 break;
         }
+        holder.ivOrderScore.setImageDrawable(null);
         switch (scoreInt){
 
             case 0:

@@ -66,9 +66,12 @@ public class PatientListAdapter extends AnimRecyclerViewAdapter<PatientListAdapt
         // Price is shown only when present, divided by 100, e.g. "8800" displays as 88.0元.
         if(patient.getOrder_price() != null){
             holder.tv_order_price.setText("价格:"+Double.parseDouble(patient.getOrder_price())/100+"元");
+        } else {
+            holder.tv_order_price.setText("");
         }
         // Status is checked for null first because a switch on a null String throws; values other
-        // than "1" to "3" set no text.
+        // than "1" to "3" leave the text empty.
+        holder.tv_status.setText("");
         if (patient.getStatus() != null){
             switch (patient.getStatus()){
                 case "1":

@@ -56,8 +56,9 @@ public class RecordHistoryListAdapter extends AnimRecyclerViewAdapter<RecordHist
         RecordHistoryItem item = items.get(position);
         holder.tvTitle.setText(item.getContent());
         holder.tvTime.setText(TimeUtils.getTime(item.getCreate_time()));
-        // The score is a string. Only "0" to "5" pick an image; null or any other value leaves the
-        // image view unchanged.
+        // The score is a string. Only "0" to "5" pick an image; null or any other value shows
+        // none.
+        holder.ivScore.setImageDrawable(null);
         if (item.getScore() != null) {
             switch (item.getScore()) {
                 case "0":

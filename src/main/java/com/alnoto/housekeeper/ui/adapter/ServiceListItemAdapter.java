@@ -97,12 +97,13 @@ public class ServiceListItemAdapter extends BaseAdapter {
                     break;
             }
         }else {
-            // Without a rating text, the star image is left unchanged.
+            // Without a rating text, no star image is shown.
             holder.tv_pingjia.setText("雇主暂未评价");
+            holder.iv_score.setImageDrawable(null);
         }
 
         // The grid gets at most the first three pictures; for example, five pictures yield a list
-        // of three. With no pictures, the grid's adapter is not changed.
+        // of three. With no pictures, the grid is emptied.
         if((record.getPics()!=null)&&(record.getPics().size()>0)){
             if(record.getPics().size()>3){
                 ArrayList<Image> list = new ArrayList<>();
@@ -115,6 +116,8 @@ public class ServiceListItemAdapter extends BaseAdapter {
                 ServiceItemPicAdapter adapter = new ServiceItemPicAdapter(mContext,record.getPics());
                 holder.gv_pics.setAdapter(adapter);
             }
+        } else {
+            holder.gv_pics.setAdapter(null);
         }
         // A new listener is set on every bind so that a click opens the record at this position,
         // even when the view is recycled.

@@ -58,13 +58,15 @@ public class TimeAxisAdapter extends AnimRecyclerViewAdapter<TimeAxisAdapter.Vie
         // Five spaces separate the remark from the count.
         holder.mTvThing.setText(timeAxis.getRemark()+"     "+timeAxis.getTimes());
 
-     // The nested list is set up only when records exist; otherwise it is not touched. A new
+     // The nested list is set up only when records exist; otherwise it is emptied. A new
      // layout manager and adapter are created on every bind.
      if((timeAxis.getRecord()!=null)&&(timeAxis.getRecord().size()>0)){
          LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
          holder.item_recyclerview.setLayoutManager(linearLayoutManager);
          TimeAxisItemAdapter timeAxisItemAdapter = new TimeAxisItemAdapter(mContext,timeAxis.getRecord());
          holder.item_recyclerview.setAdapter(timeAxisItemAdapter);
+     } else {
+         holder.item_recyclerview.setAdapter(null);
      }
 
     }

@@ -54,7 +54,7 @@ public class TimeAxisItemAdapter extends RecyclerView.Adapter<TimeAxisItemAdapte
     public void onBindViewHolder(ViewHolder holder, int position)
     {
         final Record record = mRecord.get(position);
-        // With no pictures the grid is left alone, so a recycled holder keeps its previous
+        // With no pictures the grid is emptied, so a recycled holder drops its previous
         // adapter.
         if(record.getPics().size()>0) {
             // Only the first three pictures are shown; for example, 5 pictures show indices 0 to
@@ -70,6 +70,8 @@ public class TimeAxisItemAdapter extends RecyclerView.Adapter<TimeAxisItemAdapte
                 ServiceItemPicAdapter picAdapter = new ServiceItemPicAdapter(mContext, record.getPics());
                 holder.rv_preview_pics.setAdapter(picAdapter);
             }
+        } else {
+            holder.rv_preview_pics.setAdapter(null);
         }
 
             holder.mTvTime.setText(TimeUtils.getTime(record.getCreate_time()));

@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 import com.alnoto.housekeeper.R;
 import com.alnoto.housekeeper.widget.MultiSwipeRefreshLayout;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Base Fragment for screens that support swipe refresh.
  * If you need support for swipe refresh, you need to inherit from this class.
@@ -30,14 +32,25 @@ public abstract class SwipeRefreshBaseFragment extends BaseFragment implements S
      */
     private boolean mIsRequestDataRefresh = false;
 
+    /**
+     * The requests that the fragment has running; they are released with its view.
+     */
+    protected final CompositeSubscription mSubscriptions = new CompositeSubscription();
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The lookup runs on the hosting activity's view hierarchy. It must come before
-        // trySetupSwipeRefresh so the field is set.
-        ButterKnife.bind(getActivity());
+        // The lookup runs on this fragment's view. It must come before trySetupSwipeRefresh so the
+        // field is set.
+        ButterKnife.bind(this, getView());
 
         trySetupSwipeRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSubscriptions.clear();
     }
 
     /**

@@ -111,7 +111,7 @@ public class MessageFragment extends SwipeRefreshBaseFragment {
      */
     private void loadData(final boolean clean) {
 
-        Network.getPatientApi()
+        mSubscriptions.add(Network.getPatientApi()
                 .getDoctorWay(CommAppContext.getUser_2().uid)
                 .map(new HttpListResultFunc<List<DoctorWay>>())
                 .finallyDo(new Action0() {
@@ -139,7 +139,7 @@ public class MessageFragment extends SwipeRefreshBaseFragment {
                     public void call(Throwable throwable) {
                         loadError(throwable);
                     }
-                });
+                }));
     }
 
     private void loadError(Throwable throwable) {

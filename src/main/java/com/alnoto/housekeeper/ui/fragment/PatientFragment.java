@@ -102,10 +102,13 @@ public class PatientFragment extends SwipeRefreshBaseFragment {
     }
 
     private void loadData(final boolean clean) {
-
+        // Without a logged-in user, no request is made.
+        if (CommAppContext.getUser_2() == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("fuid", CommAppContext.getUser_2().uid);
-        Network.getPatientApi()
+        mSubscriptions.add(Network.getPatientApi()
                 .getPatients(CommAppContext.getUser_2().uid)
                 .map(new HttpListResultFunc<List<Patient>>())
                 .finallyDo(new Action0() {
@@ -132,7 +135,7 @@ public class PatientFragment extends SwipeRefreshBaseFragment {
                     public void call(Throwable throwable) {
                         loadError(throwable);
                     }
-                });
+                }));
     }
 
     private void loadError(Throwable throwable) {

@@ -115,7 +115,7 @@ public class RecordFragment extends SwipeRefreshBaseFragment {
         // With no user or uid, no request is sent, finallyDo never runs, and the list stays as it
         // was.
         if (CommAppContext.getUser_2()!=null&&CommAppContext.getUser_2().uid!=null){
-            Network.getPatientApi()
+            mSubscriptions.add(Network.getPatientApi()
                     .getOrderlist(CommAppContext.getUser_2().uid)
                     .map(new HttpListResultFunc<List<Order>>())
                     .finallyDo(new Action0() {
@@ -142,7 +142,7 @@ public class RecordFragment extends SwipeRefreshBaseFragment {
                         public void call(Throwable throwable) {
                             loadError(throwable);
                         }
-                    });
+                    }));
         }
 
     }

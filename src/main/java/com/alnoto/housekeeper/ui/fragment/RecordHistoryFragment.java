@@ -143,7 +143,7 @@ public class RecordHistoryFragment extends SwipeRefreshBaseFragment {
         }
         // Without a logged-in user with a uid, no request is made.
         if (CommAppContext.getUser_2() != null&&CommAppContext.getUser_2().uid != null){
-            Network.getPatientApi().getRecordHistorylist(CommAppContext.getUser_2().uid,page)
+            mSubscriptions.add(Network.getPatientApi().getRecordHistorylist(CommAppContext.getUser_2().uid,page)
                     .map(new HttpListResultFunc<List<RecordHistoryItem>>())
                     .finallyDo(new Action0() {
                         @Override
@@ -170,8 +170,12 @@ public class RecordHistoryFragment extends SwipeRefreshBaseFragment {
                         @Override
                         public void call(Throwable throwable) {
                             loadError(throwable);
+                            isLoadingMore = false;
+                            if (!clean) {
+                                RecordHistoryFragment.this.page -= 1;
+                            }
                         }
-                    });
+                    }));
         }
     }
 
