@@ -29,14 +29,11 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stub.StubServer;
 
 /** Jobs 9-13: record history and the doctor channel. */
 public class HistoryAndDoctorJobsTest extends JobTestBase {
@@ -90,7 +87,7 @@ public class HistoryAndDoctorJobsTest extends JobTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         waitFor(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
-        server = StubServer.start(Paths.get("stubs/server/seed.txt"), 80);
+        server = seededServer();
         list.scrollToPosition(0);
         scrollToPageTwo(main);
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alnoto.housekeeper.data.entity.User;
 import com.alnoto.housekeeper.ui.fragment.FragmentFactory;
 
+import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public abstract class JobTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(Paths.get("stubs/server/seed.txt"), 80);
+        server = seededServer();
         FragmentFactory.clearFragment();
         controllers.clear();
         CommAppContext.setUser(null);
@@ -50,6 +51,11 @@ public abstract class JobTestBase {
         // Runs what the last clicks posted, such as ButterKnife's re-enabling of clicks.
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** The stand-in backend as its seed gives it, on port 80 of this machine. */
+    protected static StubServer seededServer() throws IOException {
+        return StubServer.start(Paths.get("stubs/server/seed.txt"), 80);
     }
 
     /** Stores the seeded worker as a successful login does. */

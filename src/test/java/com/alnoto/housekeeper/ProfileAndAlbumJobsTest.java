@@ -18,13 +18,9 @@ import com.alnoto.housekeeper.ui.activity.MainActivity;
 import com.alnoto.housekeeper.ui.activity.SingleImageActivity;
 import com.alnoto.housekeeper.ui.activity.UploadPhotoActivity;
 
-import java.nio.file.Paths;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stub.StubServer;
 
 /** Jobs 17, 19 and 20: edit profile, the photo album, one picture full size. */
 public class ProfileAndAlbumJobsTest extends JobTestBase {
@@ -81,7 +77,7 @@ public class ProfileAndAlbumJobsTest extends JobTestBase {
         shadowOf(edit).clickMenuItem(R.id.action_save);
         waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!edit.isFinishing());
-        server = StubServer.start(Paths.get("stubs/server/seed.txt"), 80);
+        server = seededServer();
         shadowOf(edit).clickMenuItem(R.id.action_save);
         waitFor(edit::isFinishing);
         Info saved = storedInfo();

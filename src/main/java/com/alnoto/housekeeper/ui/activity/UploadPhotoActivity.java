@@ -273,7 +273,6 @@ public class UploadPhotoActivity extends ToolbarActivity {
                 stopProgressDialog();
                 return;
             }
-            final int fileIndex = i;
             //执行上传操作,post,绑定的参数，上传请求处理的监听
             client.post(url, params, new AsyncHttpResponseHandler() {
                 //异步请求成功:
