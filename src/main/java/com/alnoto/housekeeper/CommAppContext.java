@@ -87,7 +87,7 @@ public class CommAppContext extends Application {
 	public static User user;
 
 	/**
-	 * A null user clears only the cached field; the stored JSON stays, so getUser_2 reloads it.
+	 * A null user clears only the cached field; the stored JSON stays, so getCurrentUser reloads it.
 	 */
 	public static void setUser(User user) {
 		if (user != null) {
@@ -105,7 +105,7 @@ public class CommAppContext extends Application {
 	/**
 	 * Parses the stored JSON once and caches it; returns null when nothing is stored.
 	 */
-	public static User getUser_2() {
+	public static User getCurrentUser() {
 		if (user == null) {
 			if (!TextUtils.isEmpty(mSharedPreferences.getString("userinfo", ""))) {
 				String userinfo = mSharedPreferences.getString("userinfo", "");

@@ -68,7 +68,7 @@ public class LoginJobsTest extends JobTestBase {
         click(login.findViewById(R.id.login_commit_btn));
         waitFor(() -> login.isFinishing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", CommAppContext.getUser_2().uid);
+        assertEquals("1", CommAppContext.getCurrentUser().uid);
         SharedPreferences prefs = login.getSharedPreferences("HouseKeeper", Context.MODE_PRIVATE);
         assertEquals("zhangli", prefs.getString("username", ""));
         assertEquals("123456", prefs.getString("password", ""));
@@ -94,7 +94,7 @@ public class LoginJobsTest extends JobTestBase {
         assertEquals("用户名或密码未填写", ShadowToast.getTextOfLatestToast());
         LoginActivity wrong = loginAs("zhangli", "wrong");
         waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!wrong.isFinishing() && CommAppContext.getUser_2() == null);
+        assertTrue(!wrong.isFinishing() && CommAppContext.getCurrentUser() == null);
     }
 
     @Test
@@ -117,7 +117,7 @@ public class LoginJobsTest extends JobTestBase {
 
         LoginActivity newUser = loginAs("liping", "pw2026");
         waitFor(newUser::isFinishing);
-        assertEquals("liping", CommAppContext.getUser_2().user_name);
+        assertEquals("liping", CommAppContext.getCurrentUser().user_name);
 
         // Offline, the request fails and the screen says so.
         server.stop();

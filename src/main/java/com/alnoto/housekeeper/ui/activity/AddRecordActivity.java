@@ -264,7 +264,7 @@ public class AddRecordActivity extends ToolbarActivity implements View.OnClickLi
                 return;
             }
             final int finalI = j;
-            final String url = "http://records.example/index.php?s=/dapi/member/addRimg/fuid/" + CommAppContext.getUser_2().uid;
+            final String url = "http://records.example/index.php?s=/dapi/member/addRimg/fuid/" + CommAppContext.getCurrentUser().uid;
             startProgressDialog();
             client.post(url, params, new AsyncHttpResponseHandler() {
                 @Override
@@ -354,7 +354,7 @@ public class AddRecordActivity extends ToolbarActivity implements View.OnClickLi
 
         params = new RequestParams();
         params.put("uid", mUid);
-        params.put("fuid", CommAppContext.getUser_2().uid);
+        params.put("fuid", CommAppContext.getCurrentUser().uid);
         params.put("img", imgUrl);
         params.put("content", mEtContent.getText().toString());
         params.put("ser_content_id", mSer_content_id);

@@ -166,7 +166,7 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
     private void submitMsg() {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
-        params.put("uid", CommAppContext.getUser_2().uid);
+        params.put("uid", CommAppContext.getCurrentUser().uid);
         params.put("img", imgUrl);
         params.put("content", etContent.getText().toString().trim());
         params.put("pid", 0);
@@ -225,7 +225,7 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
         imgUrl ="";
         answered = 0;
         AsyncHttpClient client = new AsyncHttpClient();
-        String url = "http://app.example/index.php?s=/dapi/member/addRimg/fuid/" + CommAppContext.getUser_2().uid;
+        String url = "http://app.example/index.php?s=/dapi/member/addRimg/fuid/" + CommAppContext.getCurrentUser().uid;
         System.out.println("url=====" + url);
         startProgressDialog();
 
@@ -233,7 +233,7 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
     }
 
     private void compressFile(final AsyncHttpClient client, final ArrayList<String> imagesPathList, final int index, final String... files) {
-        final String url = "http://app.example/index.php?s=/dapi/member/addRimg/fuid/" + CommAppContext.getUser_2().uid;
+        final String url = "http://app.example/index.php?s=/dapi/member/addRimg/fuid/" + CommAppContext.getCurrentUser().uid;
         final File file = new File(files[index]);
         if (!file.exists()){
             Toast.makeText(this, "文件不存在", Toast.LENGTH_SHORT).show();

@@ -169,7 +169,7 @@ public class InfomationActivity extends ToolbarActivity {
     }
 
     private void getInfo() {
-        Network.getPatientApi().getInfo(CommAppContext.getUser_2().uid).debounce(800, TimeUnit.MILLISECONDS)
+        Network.getPatientApi().getInfo(CommAppContext.getCurrentUser().uid).debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<Info>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -456,7 +456,7 @@ public class InfomationActivity extends ToolbarActivity {
                             });
                     Log.i(TAG, "onResponse:" + "imagesPath =  " + imagesPath.get(0));
                     try {
-                        uploadFile(imagesPath.get(0), "http://api.example/index.php?s=/Dapi/Member/uploadFace/uid/" + CommAppContext.getUser_2().uid);
+                        uploadFile(imagesPath.get(0), "http://api.example/index.php?s=/Dapi/Member/uploadFace/uid/" + CommAppContext.getCurrentUser().uid);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -499,7 +499,7 @@ public class InfomationActivity extends ToolbarActivity {
                 stopProgressDialog();
                 return;
             }
-            String url = "http://api.example/index.php?s=/dapi/member/addRimg/uid/" + CommAppContext.getUser_2().uid;
+            String url = "http://api.example/index.php?s=/dapi/member/addRimg/uid/" + CommAppContext.getCurrentUser().uid;
             System.out.println(url);
             startProgressDialog();
 
@@ -537,7 +537,7 @@ public class InfomationActivity extends ToolbarActivity {
                             day = birth.substring(8, 10);
                         }
                         String trim = mEtSex.getText().toString().trim();
-                        Network.getPatientApi().updatemember(CommAppContext.getUser_2().uid, mEtNickname.getText().toString().trim(), (trim.equals("男") ? "0" : "1"), year, month, day, mChangeInfoAddress.getText().toString().trim(), mChangeInfoSpecia.getText().toString().trim(), mEtfamilyStatus.getText().toString().trim(), mEtexperience.getText().toString().trim(), mEtinfoSpecial.getText().toString().trim(), imgUrl, etHujiProvince.getText().toString().trim(), etHujiCity.getText().toString().trim())
+                        Network.getPatientApi().updatemember(CommAppContext.getCurrentUser().uid, mEtNickname.getText().toString().trim(), (trim.equals("男") ? "0" : "1"), year, month, day, mChangeInfoAddress.getText().toString().trim(), mChangeInfoSpecia.getText().toString().trim(), mEtfamilyStatus.getText().toString().trim(), mEtexperience.getText().toString().trim(), mEtinfoSpecial.getText().toString().trim(), imgUrl, etHujiProvince.getText().toString().trim(), etHujiCity.getText().toString().trim())
                                 .debounce(800, TimeUnit.MILLISECONDS)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -658,7 +658,7 @@ public class InfomationActivity extends ToolbarActivity {
                 String trim = mEtSex.getText().toString().trim();
                 if (localImgsAdapter == null || localImgsAdapter.getUpList() == null) {
                     System.out.println("没上传图片没上传图片");
-                    Network.getPatientApi().updatemember(CommAppContext.getUser_2().uid, mEtNickname.getText().toString().trim(), (trim.equals("男") ? "0" : "1"), year, month, day, mChangeInfoAddress.getText().toString().trim(), mChangeInfoSpecia.getText().toString().trim(), mEtfamilyStatus.getText().toString().trim(), mEtexperience.getText().toString().trim(), mEtinfoSpecial.getText().toString().trim(), imgUrl, etHujiProvince.getText().toString().trim(), etHujiCity.getText().toString().trim())
+                    Network.getPatientApi().updatemember(CommAppContext.getCurrentUser().uid, mEtNickname.getText().toString().trim(), (trim.equals("男") ? "0" : "1"), year, month, day, mChangeInfoAddress.getText().toString().trim(), mChangeInfoSpecia.getText().toString().trim(), mEtfamilyStatus.getText().toString().trim(), mEtexperience.getText().toString().trim(), mEtinfoSpecial.getText().toString().trim(), imgUrl, etHujiProvince.getText().toString().trim(), etHujiCity.getText().toString().trim())
                             .debounce(800, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -70,9 +70,9 @@ public class MyAccountActivity extends SwipeRefreshBaseActivity{
     }
 
     private void loadData() {
-        // getUser_2() must return a user, otherwise reading uid throws. debounce delays the single
+        // getCurrentUser() must return a user, otherwise reading uid throws. debounce delays the single
         // response by 800 ms.
-        Network.getPatientApi().getMyAccount(CommAppContext.getUser_2().uid)
+        Network.getPatientApi().getMyAccount(CommAppContext.getCurrentUser().uid)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<>())
                 .subscribeOn(Schedulers.io())

@@ -37,7 +37,7 @@ public class MyCardActivity extends ToolbarActivity {
                 .bitmapTransform(new CropCircleTransformation(this))
                 .into((ImageView) findViewById(R.id.iv_card_avatar));
         Info info = CommAppContext.getInfo();
-        ((TextView) findViewById(R.id.tv_card_name)).setText(info.name != null ? info.name : CommAppContext.getUser_2().user_name);
+        ((TextView) findViewById(R.id.tv_card_name)).setText(info.name != null ? info.name : CommAppContext.getCurrentUser().user_name);
         StringBuilder card = new StringBuilder();
         if (info.sex != null) {
             card.append("性别：").append(info.sex.equals("0") ? "男" : "女").append('\n')

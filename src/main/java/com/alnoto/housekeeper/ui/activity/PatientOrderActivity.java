@@ -83,7 +83,7 @@ public class PatientOrderActivity extends SwipeRefreshBaseActivity {
     private void loadData(final boolean clean){
         // The request runs on the io thread and results arrive on the main thread. finallyDo
         // clears the refresh indicator whether the call succeeds or fails.
-        Network.getPatientApi().getGuOrderList(mId, CommAppContext.getUser_2().uid)
+        Network.getPatientApi().getGuOrderList(mId, CommAppContext.getCurrentUser().uid)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<List<EmployerOrder>>())
                 .finallyDo(new Action0() {

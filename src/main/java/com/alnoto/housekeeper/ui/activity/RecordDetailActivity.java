@@ -77,7 +77,7 @@ public class RecordDetailActivity extends ToolbarActivity implements View.OnClic
         }
         // On success the returned reply list replaces the adapter's list, and the input is
         // cleared. On failure the typed text stays.
-        Network.getPatientApi().ReplyService(record.getId(), CommAppContext.getUser_2().uid,etServiceReplyContent.getText().toString())
+        Network.getPatientApi().ReplyService(record.getId(), CommAppContext.getCurrentUser().uid,etServiceReplyContent.getText().toString())
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<List<ServiceReplyItem>>())
                 .subscribeOn(Schedulers.io())

@@ -84,7 +84,7 @@ public class RecordHistoryDetailActivity extends ToolbarActivity implements View
             return;
         }
         Network.getPatientApi()
-                .ReplyService(recordHistoryItem.getId(), CommAppContext.getUser_2().uid, etServiceReplyContent.getText().toString())
+                .ReplyService(recordHistoryItem.getId(), CommAppContext.getCurrentUser().uid, etServiceReplyContent.getText().toString())
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<List<ServiceReplyItem>>())
                 .subscribeOn(Schedulers.io())

@@ -105,7 +105,7 @@ public class UploadPhotoActivity extends ToolbarActivity {
 
         startProgressDialog();
         //获取相册列表
-        Network.getPatientApi().getAlbum(CommAppContext.getUser_2().uid)
+        Network.getPatientApi().getAlbum(CommAppContext.getCurrentUser().uid)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<List<AlbumInfo>>())
                 .subscribeOn(Schedulers.io())
@@ -225,8 +225,8 @@ public class UploadPhotoActivity extends ToolbarActivity {
         }else {
             try {
                 startProgressDialog();
-                System.out.println("http://upload.example/index.php?s=/dapi/member/addpics/fuid/"+ CommAppContext.getUser_2().uid);
-                uploadFile(mImagesPath,"http://upload.example/index.php?s=/dapi/member/addpics/fuid/"+ CommAppContext.getUser_2().uid);
+                System.out.println("http://upload.example/index.php?s=/dapi/member/addpics/fuid/"+ CommAppContext.getCurrentUser().uid);
+                uploadFile(mImagesPath,"http://upload.example/index.php?s=/dapi/member/addpics/fuid/"+ CommAppContext.getCurrentUser().uid);
             }catch (Exception e){
                 e.printStackTrace();
                 stopProgressDialog();

@@ -60,7 +60,7 @@ public class WithdrawActivity extends ToolbarActivity implements View.OnClickLis
     }
 
     private void loadData() {
-        String uid = CommAppContext.getUser_2().uid;
+        String uid = CommAppContext.getCurrentUser().uid;
         Network.getPatientApi().getBalance(uid)
                 .map(new HttpListResultFunc<Balance>())
                 .subscribeOn(Schedulers.io())
@@ -110,7 +110,7 @@ public class WithdrawActivity extends ToolbarActivity implements View.OnClickLis
             Toast.makeText(this, "提现失败，不能超过可提现金额", Toast.LENGTH_SHORT).show();
             return;
         }
-        Network.getPatientApi().withdraw(CommAppContext.getUser_2().uid, (int) price)
+        Network.getPatientApi().withdraw(CommAppContext.getCurrentUser().uid, (int) price)
                 .map(new HttpResultFunc<Void>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

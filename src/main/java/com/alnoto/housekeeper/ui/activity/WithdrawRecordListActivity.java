@@ -90,7 +90,7 @@ public class WithdrawRecordListActivity extends SwipeRefreshBaseActivity {
 
     //获取收入记录
     private void getIncome(){
-        Network.getPatientApi().getIncomeList(CommAppContext.getUser_2().uid)
+        Network.getPatientApi().getIncomeList(CommAppContext.getCurrentUser().uid)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<List<IncomeRecordItem>>())
                 .subscribeOn(Schedulers.io())
@@ -112,7 +112,7 @@ public class WithdrawRecordListActivity extends SwipeRefreshBaseActivity {
     }
     //获取提现记录
     private void getWithdraw(){
-        Network.getPatientApi().getWithdrawList(CommAppContext.getUser_2().uid)
+        Network.getPatientApi().getWithdrawList(CommAppContext.getCurrentUser().uid)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<List<WithdrawItem>>())
                 .subscribeOn(Schedulers.io())

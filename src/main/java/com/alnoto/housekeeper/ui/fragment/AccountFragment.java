@@ -92,9 +92,9 @@ public class AccountFragment extends BaseFragment {
 
     private void setupRecyclerView(){
 
-        // Assumes a user is already stored. Both lines read fields from getUser_2().
-        Log.i(TAG, "setupRecyclerView: " + CommAppContext.getUser_2().avatar);
-        mPersonInfoTvName.setText(CommAppContext.getUser_2().user_name);
+        // Assumes a user is already stored. Both lines read fields from getCurrentUser().
+        Log.i(TAG, "setupRecyclerView: " + CommAppContext.getCurrentUser().avatar);
+        mPersonInfoTvName.setText(CommAppContext.getCurrentUser().user_name);
 
         mAccountView = new ArrayList<>();
         // These four entries map to positions 0 to 3 in the click switch below. Reordering them
@@ -158,7 +158,7 @@ public class AccountFragment extends BaseFragment {
         // The dialog is dismissed on both success and error, so it never stays open after a reply.
         startProgressDialog();
         Network.getPatientApi()
-                .getInfo(CommAppContext.getUser_2().uid)
+                .getInfo(CommAppContext.getCurrentUser().uid)
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .map(new HttpListResultFunc<Info>())
                 .subscribeOn(Schedulers.io())

@@ -112,7 +112,7 @@ public class MessageFragment extends SwipeRefreshBaseFragment {
     private void loadData(final boolean clean) {
 
         mSubscriptions.add(Network.getPatientApi()
-                .getDoctorWay(CommAppContext.getUser_2().uid)
+                .getDoctorWay(CommAppContext.getCurrentUser().uid)
                 .map(new HttpListResultFunc<List<DoctorWay>>())
                 .finallyDo(new Action0() {
                     @Override

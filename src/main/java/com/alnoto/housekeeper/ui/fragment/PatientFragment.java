@@ -103,13 +103,13 @@ public class PatientFragment extends SwipeRefreshBaseFragment {
 
     private void loadData(final boolean clean) {
         // Without a logged-in user, no request is made.
-        if (CommAppContext.getUser_2() == null) {
+        if (CommAppContext.getCurrentUser() == null) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("fuid", CommAppContext.getUser_2().uid);
+        map.put("fuid", CommAppContext.getCurrentUser().uid);
         mSubscriptions.add(Network.getPatientApi()
-                .getPatients(CommAppContext.getUser_2().uid)
+                .getPatients(CommAppContext.getCurrentUser().uid)
                 .map(new HttpListResultFunc<List<Patient>>())
                 .finallyDo(new Action0() {
                     @Override

@@ -114,9 +114,9 @@ public class RecordFragment extends SwipeRefreshBaseFragment {
     private void loadData(final boolean clean) {
         // With no user or uid, no request is sent, finallyDo never runs, and the list stays as it
         // was.
-        if (CommAppContext.getUser_2()!=null&&CommAppContext.getUser_2().uid!=null){
+        if (CommAppContext.getCurrentUser()!=null&&CommAppContext.getCurrentUser().uid!=null){
             mSubscriptions.add(Network.getPatientApi()
-                    .getOrderlist(CommAppContext.getUser_2().uid)
+                    .getOrderlist(CommAppContext.getCurrentUser().uid)
                     .map(new HttpListResultFunc<List<Order>>())
                     .finallyDo(new Action0() {
                         @Override

@@ -142,8 +142,8 @@ public class RecordHistoryFragment extends SwipeRefreshBaseFragment {
             page = 1;
         }
         // Without a logged-in user with a uid, no request is made.
-        if (CommAppContext.getUser_2() != null&&CommAppContext.getUser_2().uid != null){
-            mSubscriptions.add(Network.getPatientApi().getRecordHistorylist(CommAppContext.getUser_2().uid,page)
+        if (CommAppContext.getCurrentUser() != null&&CommAppContext.getCurrentUser().uid != null){
+            mSubscriptions.add(Network.getPatientApi().getRecordHistorylist(CommAppContext.getCurrentUser().uid,page)
                     .map(new HttpListResultFunc<List<RecordHistoryItem>>())
                     .finallyDo(new Action0() {
                         @Override
