@@ -115,11 +115,11 @@ public class InfomationActivity extends ToolbarActivity {
     /**
      * 文化程度
      */
-    private OptionPicker mPickericker_edu;
+    private OptionPicker mPicker_edu;
     /**
      * 血型
      */
-    private OptionPicker mPickericker_blood;
+    private OptionPicker mPicker_blood;
     @Bind(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
     @Bind(R.id.frag_change_photo)
@@ -292,17 +292,17 @@ public class InfomationActivity extends ToolbarActivity {
                 mPicker_sex.show();
             }
         });
-        mPickericker_edu = new OptionPicker(this, new String[]{
+        mPicker_edu = new OptionPicker(this, new String[]{
                 "小学", "初中", "高中", "本科", "研究生", "博士"
         });
         // 可以对每个条目进行染色
-        mPickericker_edu.setTopBackgroundColor(0xFFEEEEEE);
-        mPickericker_edu.setTopLineColor(0xFFEE0000);
-        mPickericker_edu.setCancelTextColor(0xFF33B5E5);
-        mPickericker_edu.setSubmitTextColor(0xFF33B5E5);
-        mPickericker_edu.setTextColor(0xFFFF0000, 0xFF999999);
-        mPickericker_edu.setLineColor(0xFFEE0000);
-        mPickericker_edu.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+        mPicker_edu.setTopBackgroundColor(0xFFEEEEEE);
+        mPicker_edu.setTopLineColor(0xFFEE0000);
+        mPicker_edu.setCancelTextColor(0xFF33B5E5);
+        mPicker_edu.setSubmitTextColor(0xFF33B5E5);
+        mPicker_edu.setTextColor(0xFFFF0000, 0xFF999999);
+        mPicker_edu.setLineColor(0xFFEE0000);
+        mPicker_edu.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(String option) {
                 mChangeInfoSpecia.setText(option);
@@ -312,7 +312,7 @@ public class InfomationActivity extends ToolbarActivity {
         mChangeInfoSpecia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPickericker_edu.show();
+                mPicker_edu.show();
             }
         });
 

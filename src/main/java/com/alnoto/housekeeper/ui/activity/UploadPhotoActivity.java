@@ -73,7 +73,7 @@ public class UploadPhotoActivity extends ToolbarActivity {
     private ArrayList<String> mImagesPath;//存放要上传的图片路径
     private List<Bitmap> bitmapList;//要上传的图片的Bitmap
 
-    private SelectedImgAdapter mAdapterdapter;
+    private SelectedImgAdapter mAdapter;
     private LoadingDialog progress;
     protected boolean isShowDialog = true;
 

@@ -57,8 +57,8 @@ public class AccountGridAdapter extends RecyclerView.Adapter<AccountGridAdapter.
 	OnAccountTouchListener mOnAccountTouchListener;
 	// 触屏函数
 	public void setOnAccountTouchListener(
-			OnAccountTouchListener onMeizhiTouchListener) {
-		this.mOnAccountTouchListener = onMeizhiTouchListener;
+			OnAccountTouchListener onAccountTouchListener) {
+		this.mOnAccountTouchListener = onAccountTouchListener;
 	}
     
     @Override

@@ -34,9 +34,9 @@ public class MessageListAdapter extends AnimRecyclerViewAdapter<MessageListAdapt
     private Context mContext;
     private List<DoctorWay> mDoctorWay;
 
-    public MessageListAdapter(Context context,List<DoctorWay> disList) {
+    public MessageListAdapter(Context context,List<DoctorWay> doctorWays) {
         mContext = context;
-        mDoctorWay = disList;
+        mDoctorWay = doctorWays;
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

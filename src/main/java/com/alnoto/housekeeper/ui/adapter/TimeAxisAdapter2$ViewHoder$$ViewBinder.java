@@ -15,8 +15,8 @@ public class TimeAxisAdapter2$ViewHoder$$ViewBinder<T extends TimeAxisAdapter2.V
 		target.mTvTime = finder.castView(view, R.id.tv_time2, "field 'mTvTime'");
 		view = finder.findRequiredView(source, R.id.tv_thing2, "field 'mTvThing'");
 		target.mTvThing = finder.castView(view, R.id.tv_thing2, "field 'mTvThing'");
-		view = finder.findRequiredView(source, R.id.item_listview, "field 'item_recyclerview'");
-		target.item_recyclerview = finder.castView(view, R.id.item_listview, "field 'item_recyclerview'");
+		view = finder.findRequiredView(source, R.id.item_listview, "field 'item_listview'");
+		target.item_listview = finder.castView(view, R.id.item_listview, "field 'item_listview'");
 		view = finder.findRequiredView(source, R.id.btn_add_record2, "field 'mBtnAddRecord'");
 		target.mBtnAddRecord = finder.castView(view, R.id.btn_add_record2, "field 'mBtnAddRecord'");
 	}
@@ -27,7 +27,7 @@ public class TimeAxisAdapter2$ViewHoder$$ViewBinder<T extends TimeAxisAdapter2.V
 	@Override public void unbind(T target) {
 		target.mTvTime = null;
 		target.mTvThing = null;
-		target.item_recyclerview = null;
+		target.item_listview = null;
 		target.mBtnAddRecord = null;
 	}
 }

@@ -32,7 +32,7 @@ public class TimeAxisAdapter2 extends AnimRecyclerViewAdapter<TimeAxisAdapter2.V
     private List<TimeAxis> mTimeAxisList;
     private String mUid;
     OnTimeAxisTouchListener mOnTimeAxisTouchListener;
-    private List<Record> record_;
+    private List<Record> mRecords;
 
     public void setOnTimeAxisTouchListener(OnTimeAxisTouchListener onTimeAxisTouchListener){
         mOnTimeAxisTouchListener = onTimeAxisTouchListener;
@@ -66,40 +66,40 @@ public class TimeAxisAdapter2 extends AnimRecyclerViewAdapter<TimeAxisAdapter2.V
             Log.i(TAG, "timeAxis.getRecord().size() = " + timeAxis.getRecord().size());
             List<Record> record = timeAxis.getRecord();
             if (record != null) {
-                // record_ is rebuilt on every bind, so it only ever holds the records of the row
+                // mRecords is rebuilt on every bind, so it only ever holds the records of the row
                 // bound last. The nested adapter gets this fresh copy.
-                record_ = new ArrayList<>();
-                record_.addAll(record);
+                mRecords = new ArrayList<>();
+                mRecords.addAll(record);
                 if (timeAxis.getRecord() != null && timeAxis.getRecord().size() > 0) {
-                    holder.item_recyclerview.setVisibility(View.VISIBLE);
-                    ServiceListItemAdapter serviceListItemAdapter = new ServiceListItemAdapter(mContext, record_);
-                    holder.item_recyclerview.setAdapter(serviceListItemAdapter);
+                    holder.item_listview.setVisibility(View.VISIBLE);
+                    ServiceListItemAdapter serviceListItemAdapter = new ServiceListItemAdapter(mContext, mRecords);
+                    holder.item_listview.setAdapter(serviceListItemAdapter);
                     // The nested list gets an explicit height of all its rows plus dividers, so it
                     // shows every record without scrolling itself.
                     int totalHeight = 0;
-                    ListAdapter mAdapter = holder.item_recyclerview.getAdapter();
-                    if (mAdapter != null) {
-                        for (int i = 0, len = mAdapter.getCount(); i < len; i++) {
-                            View listItem = mAdapter.getView(i, null, holder.item_recyclerview);
+                    ListAdapter listAdapter = holder.item_listview.getAdapter();
+                    if (listAdapter != null) {
+                        for (int i = 0, len = listAdapter.getCount(); i < len; i++) {
+                            View listItem = listAdapter.getView(i, null, holder.item_listview);
                             // measure(0, 0) passes UNSPECIFIED for both dimensions, so each row
                             // reports its natural height.
                             listItem.measure(0, 0); // 计算子项View 的宽高
                             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
                         }
-                        ViewGroup.LayoutParams params = holder.item_recyclerview.getLayoutParams();
+                        ViewGroup.LayoutParams params = holder.item_listview.getLayoutParams();
                         // Count is at least 1 here, so the divider term is never negative. For
                         // example, 3 rows of 60 px with 1 px dividers give 180 + 2 = 182.
-                        params.height = totalHeight + holder.item_recyclerview.getDividerHeight() * (mAdapter.getCount() - 1);// listView.getDividerHeight()获取子项间分隔符占用的高度
+                        params.height = totalHeight + holder.item_listview.getDividerHeight() * (listAdapter.getCount() - 1);// listView.getDividerHeight()获取子项间分隔符占用的高度
                         ((ViewGroup.MarginLayoutParams) params).setMargins(10, 10, 10, 10); // 参数值将用于设置外边距
-                        holder.item_recyclerview.setLayoutParams(params);
+                        holder.item_listview.setLayoutParams(params);
                     }
                 }else{
                     // An empty adapter replaces any adapter left on a recycled holder before the
                     // list is hidden.
-                    record_.clear();
-                    ServiceListItemAdapter serviceListItemAdapter = new ServiceListItemAdapter(mContext, record_);
-                    holder.item_recyclerview.setAdapter(serviceListItemAdapter);
-                    holder.item_recyclerview.setVisibility(View.GONE);
+                    mRecords.clear();
+                    ServiceListItemAdapter serviceListItemAdapter = new ServiceListItemAdapter(mContext, mRecords);
+                    holder.item_listview.setAdapter(serviceListItemAdapter);
+                    holder.item_listview.setVisibility(View.GONE);
                 }
             }
 
@@ -107,7 +107,7 @@ public class TimeAxisAdapter2 extends AnimRecyclerViewAdapter<TimeAxisAdapter2.V
             Log.i(TAG, "timeAxis.getRecord().size() = null");
             // The list is only hidden; any adapter set during an earlier bind of this holder stays
             // attached.
-            holder.item_recyclerview.setVisibility(View.GONE);
+            holder.item_listview.setVisibility(View.GONE);
         }
     }
 
@@ -124,7 +124,7 @@ public class TimeAxisAdapter2 extends AnimRecyclerViewAdapter<TimeAxisAdapter2.V
         @Bind(R.id.tv_thing2)
         TextView mTvThing;
         @Bind(R.id.item_listview)
-        ListView item_recyclerview;
+        ListView item_listview;
         @Bind(R.id.btn_add_record2)
         Button mBtnAddRecord;
 

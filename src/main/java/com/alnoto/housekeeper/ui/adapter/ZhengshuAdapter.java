@@ -41,9 +41,9 @@ public class ZhengshuAdapter extends BaseAdapter {
     }
 
     private boolean editMode = false;
-    public ZhengshuAdapter(Activity imagemationActivity, List<Zhengshu> zhengshu) {
+    public ZhengshuAdapter(Activity activity, List<Zhengshu> zhengshu) {
         this.zhengshu = zhengshu;
-        this.activity = imagemationActivity;
+        this.activity = activity;
     }
 
     /**

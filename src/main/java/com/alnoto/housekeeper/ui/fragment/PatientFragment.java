@@ -41,7 +41,7 @@ public class PatientFragment extends SwipeRefreshBaseFragment {
     @Bind(R.id.rv_patient)
     RecyclerView mRvPatient;
 
-    private PatientListAdapter mMpPatientListAdapter;
+    private PatientListAdapter mPatientListAdapter;
     /**
      * Created in onCreate and passed to the adapter, so it survives view recreation; keep mutating
      * it in place.
@@ -82,14 +82,14 @@ public class PatientFragment extends SwipeRefreshBaseFragment {
     private void setupRecyclerView() {
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
         mRvPatient.setLayoutManager(gridLayoutManager);
-        mMpPatientListAdapter = new PatientListAdapter(getActivity(), mPatients);
-        mRvPatient.setAdapter(mMpPatientListAdapter);
+        mPatientListAdapter = new PatientListAdapter(getActivity(), mPatients);
+        mRvPatient.setAdapter(mPatientListAdapter);
 
-        mMpPatientListAdapter.setOnPatientListTouchListener(new OnPatientListTouchListener() {
+        mPatientListAdapter.setOnPatientListTouchListener(new OnPatientListTouchListener() {
             @Override
             public void onTouch(int position) {
                 // The position comes from the adapter, so it indexes the adapter's own list.
-                Patient patient=mMpPatientListAdapter.getPatients().get(position);
+                Patient patient=mPatientListAdapter.getPatients().get(position);
                 Intent i=new Intent(getActivity(), TimeAxisActivity.class);
                 // RecordFragment sends the same three extra keys to TimeAxisActivity; keep both in
                 // step.
@@ -128,7 +128,7 @@ public class PatientFragment extends SwipeRefreshBaseFragment {
                             mPatients.clear();
                         }
                         mPatients.addAll(patients);
-                        mMpPatientListAdapter.notifyDataSetChanged();
+                        mPatientListAdapter.notifyDataSetChanged();
                     }
                 }, new Action1<Throwable>() {
                     @Override
