@@ -222,10 +222,10 @@ public class AddRecordActivity extends ToolbarActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4132) {
+        if (requestCode == ImageSelector.REQUEST_SELECT_IMAGE) {
             if (resultCode == RESULT_OK) {
                 imagesPath = data
-                        .getStringArrayListExtra("selected_result");
+                        .getStringArrayListExtra(ImageSelector.SELECTED_RESULT);
                 if (imagesPath != null) {
                     imageGridAdapter.addData(imagesPath);
                     imageGridAdapter.setEditMode(true);

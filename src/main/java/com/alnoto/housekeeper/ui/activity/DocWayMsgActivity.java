@@ -209,9 +209,9 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4132) { //判断请求码,也可以使用switch
+        if (requestCode == ImageSelector.REQUEST_SELECT_IMAGE) { //判断请求码,也可以使用switch
             if (resultCode == RESULT_OK) { //判断返回码,必须是图片系统返回的
-                imagesPath = data.getStringArrayListExtra("selected_result"); //获取到图片列表
+                imagesPath = data.getStringArrayListExtra(ImageSelector.SELECTED_RESULT); //获取到图片列表
                 if (imagesPath != null) { //如果列表不为空
                     imageGridAdapter.addData(imagesPath);
                     imageGridAdapter.setEditMode(true);
@@ -246,7 +246,7 @@ public class DocWayMsgActivity extends ToolbarActivity implements View.OnClickLi
             System.out.println("fileName===================================" +fileName);
             Luban.get(this)
                     .load(file)
-                    .putGear(3)
+                    .putGear(Luban.THIRD_GEAR)
                     .setFilename(fileName)
 
                     .setCompressListener(new OnCompressListener() { //设置回调

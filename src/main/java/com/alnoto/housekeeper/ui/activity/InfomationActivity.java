@@ -437,9 +437,9 @@ public class InfomationActivity extends ToolbarActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4132 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelector.REQUEST_SELECT_IMAGE && resultCode == RESULT_OK) {
             if (pickType == 0) {
-                final ArrayList<String> imagesPath = data.getStringArrayListExtra("selected_result");
+                final ArrayList<String> imagesPath = data.getStringArrayListExtra(ImageSelector.SELECTED_RESULT);
                 if (imagesPath != null) {
                     //头像初始化
                     Glide.with(this)
@@ -464,7 +464,7 @@ public class InfomationActivity extends ToolbarActivity {
                 }
             } else if (pickType == 1) {
                 ArrayList<String> imagesPath;
-                imagesPath = data.getStringArrayListExtra("selected_result");
+                imagesPath = data.getStringArrayListExtra(ImageSelector.SELECTED_RESULT);
                 if (imagesPath != null) {
                     localImgsAdapter = new ImageGridAdapter(this);
                     localImgsAdapter.swapDatas(imagesPath);

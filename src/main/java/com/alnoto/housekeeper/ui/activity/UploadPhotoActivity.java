@@ -239,8 +239,8 @@ public class UploadPhotoActivity extends ToolbarActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片
-        if (requestCode == 4132 && resultCode == RESULT_OK){
-            mImagesPath = data.getStringArrayListExtra("selected_result");
+        if (requestCode == ImageSelector.REQUEST_SELECT_IMAGE && resultCode == RESULT_OK){
+            mImagesPath = data.getStringArrayListExtra(ImageSelector.SELECTED_RESULT);
             if (mImagesPath != null){
                 imageGridAdapter.swapDatas(mImagesPath);
                 gv_album_pics.setAdapter(imageGridAdapter);
