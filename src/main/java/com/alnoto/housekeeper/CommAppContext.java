@@ -80,8 +80,7 @@ public class CommAppContext extends Application {
 
 	public static String getAvatar() {
 		// Returns an empty string when no avatar was ever stored.
-		String userinfo = mSharedPreferences.getString("avatar", "");
-		return userinfo;
+		return mSharedPreferences.getString("avatar", "");
 	}
 
 	public static User user;

@@ -36,7 +36,6 @@ import io.github.lijunguan.imgselector.ImageSelector;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -101,7 +100,6 @@ public class AddRecordActivity extends ToolbarActivity implements View.OnClickLi
         mToolbarTitle.setText("添加记录");
 
 
-        new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss ");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         if (mChangeinfoEtTitle.length() == 0) {
             mChangeinfoEtTitle.setText(TimeUtils.getTime(curDate));

@@ -37,7 +37,6 @@ import com.alnoto.housekeeper.R;
 import com.alnoto.housekeeper.data.entity.Avatar;
 import com.alnoto.housekeeper.data.entity.HttpListResult;
 import com.alnoto.housekeeper.data.entity.Info;
-import com.alnoto.housekeeper.data.entity.Zhengshu;
 import com.alnoto.housekeeper.network.HttpListResultFunc;
 import com.alnoto.housekeeper.network.HttpResultFunc;
 import com.alnoto.housekeeper.network.Network;
@@ -383,9 +382,9 @@ public class InfomationActivity extends ToolbarActivity {
             String deImgId = "";
             for (int i = 0; i < zhengshuAdapter.getCheckPics().size(); i++) {
                 if (i == zhengshuAdapter.getCheckPics().size() - 1) {
-                    deImgId = deImgId + ((Zhengshu) zhengshuAdapter.getCheckPics().get(i)).getId();
+                    deImgId = deImgId + zhengshuAdapter.getCheckPics().get(i).getId();
                 } else {
-                    deImgId = deImgId + ((Zhengshu) zhengshuAdapter.getCheckPics().get(i)).getId() + ",";
+                    deImgId = deImgId + zhengshuAdapter.getCheckPics().get(i).getId() + ",";
                 }
             }
 

@@ -108,7 +108,7 @@ public class AlbumInfoAdapter extends BaseAdapter {
 					holder=(ViewHolder) convertView.getTag();
 				}
 		// info is used inside the listeners below, so it must stay effectively final.
-		AlbumInfo info = (AlbumInfo) albumInfos.get(position);
+		AlbumInfo info = albumInfos.get(position);
 				//默认未选中
 				if(albumMap.get(info)==null){
 					albumMap.put(info, false);

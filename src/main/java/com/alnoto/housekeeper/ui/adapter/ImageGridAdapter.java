@@ -139,7 +139,7 @@ public class ImageGridAdapter extends BaseAdapter {
 				}
 		System.out.println("mDatas.size()===="+mDatas.size());
 		// info is final because the checkbox listener captures it.
-		final String info = (String) mDatas.get(position);
+		final String info = mDatas.get(position);
 
 				//默认未选中
 				if(albumMap.get(info)==null){

@@ -15,8 +15,8 @@ import com.alnoto.housekeeper.R;
 import com.alnoto.housekeeper.data.entity.DoctorWay;
 import com.alnoto.housekeeper.func.OnMessageTouchListener;
 
-import java.sql.Date;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -56,7 +56,7 @@ public class MessageListAdapter extends AnimRecyclerViewAdapter<MessageListAdapt
         // create_time is seconds since the epoch; times 1000 gives the milliseconds Date expects,
         // e.g. "1500000000" becomes 1500000000000. A null or non-numeric value throws
         // NumberFormatException.
-        String time = sdf.format(new Date(Long.parseLong( doctorWay.getCreate_time())*1000)).toString();
+        String time = sdf.format(new Date(Long.parseLong( doctorWay.getCreate_time())*1000));
         holder.mTvTime.setText(time);
         if (doctorWay.getNews() != null){
             String replystr = doctorWay.getNews().getContent();

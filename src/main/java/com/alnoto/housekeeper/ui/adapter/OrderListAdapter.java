@@ -175,7 +175,7 @@ public class OrderListAdapter extends AnimRecyclerViewAdapter<OrderListAdapter.V
         String time = "";
         try {
             if (!TextUtils.isEmpty(currenttime)) {
-                time = sdf.format(new Date(Long.parseLong(currenttime) * 1000)).toString();
+                time = sdf.format(new Date(Long.parseLong(currenttime) * 1000));
             }
 
         } catch (Exception e) {

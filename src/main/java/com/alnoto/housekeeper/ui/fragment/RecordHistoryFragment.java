@@ -101,7 +101,7 @@ public class RecordHistoryFragment extends SwipeRefreshBaseFragment {
             public void onTouch(int position) {
                 // The position indexes the adapter's items, which are the contents of mOrders
                 // after each setItems call.
-                RecordHistoryItem item = (RecordHistoryItem) mOrderListAdapter.getItems().get(position);
+                RecordHistoryItem item = mOrderListAdapter.getItems().get(position);
                 Intent i = new Intent(getActivity(),RecordHistoryDetailActivity.class);
                 // RecordHistoryDetailActivity must read the item back under this exact key.
                 i.putExtra("RecordDetial",item);
